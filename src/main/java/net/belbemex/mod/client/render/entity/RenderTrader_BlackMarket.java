@@ -1,0 +1,21 @@
+package net.belbemex.mod.client.render.entity;
+
+import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.renderer.entity.RenderBiped;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+public class RenderTrader_BlackMarket extends RenderBiped {
+	public RenderTrader_BlackMarket(ModelBiped model, float shadowsize) {
+        super(model, shadowsize);
+    }
+
+	/**
+	 * Every entity drawn by this renderer shares the black market trader skin from the "deci"
+	 * domain.
+	 */
+	protected ResourceLocation func_110775_a(Entity entity)
+	{
+		return new ResourceLocation("deci", "textures/model/entities/mob/trader/trader_blackmarket.png");
+	}
+}

@@ -1,0 +1,131 @@
+package net.belbemex.mod.utilities.net.messages_minecraft;
+
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import net.belbemex.mod.Decimation;
+import net.belbemex.mod.client.gui.container.InventoryGeneric;
+import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.physics.RagdollCorpse;
+import net.belbemex.mod.server.Variables_Server;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.ChatComponentText;
+
+public class Message_Corpse implements IMessage {
+
+	public int corpseID;
+	ByteBuf boof;
+
+	// required: empty
+	public Message_Corpse() {
+
+	}
+
+	/**
+	 * Main message constructor.
+	 */
+	
+	public Message_Corpse(final int id, final int corpseId) {
+		corpseID = corpseId;
+	}
+
+	public Message_Corpse(final int id, final InventoryGeneric inventory, final String uuid) {
+		corpseID = 0;
+
+		boof = Unpooled.buffer();
+		ByteBufUtils.writeUTF8String(boof, uuid);
+		if (inventory != null) {
+			for (int i = 0; i < inventory.func_70302_i_(); i++) {
+				if (inventory.func_70301_a(i) != null) {
+					boof.writeBoolean(true);
+					ByteBufUtils.writeItemStack(boof, inventory.func_70301_a(i));
+				} else {
+					boof.writeBoolean(false);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void fromBytes(final ByteBuf buf) {
+		corpseID = buf.readInt();
+		boof = buf;
+	}
+
+	@Override
+	public void toBytes(final ByteBuf buf) {
+		buf.writeInt(corpseID);
+		if (boof != null) {
+			buf.writeBytes(boof);
+		}
+	}
+
+	public static class Handler implements IMessageHandler<Message_Corpse, IMessage> {
+
+		@Override
+		public IMessage onMessage(final Message_Corpse message, final MessageContext ctx) {
+			if (message.corpseID < 0) {
+				if (message.corpseID == -1000) {
+					final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+					
+					player.openGui(Decimation.instance, 2, player.field_70170_p, -1, 0, 0);
+				} else if (message.corpseID == -1001) {
+					final String cid = ByteBufUtils.readUTF8String(message.boof);
+					for (int i = 0; i < RagdollCorpse.pcorpseList.size(); i++) {
+						final RagdollCorpse corpse = RagdollCorpse.pcorpseList.get(i);
+						if (corpse.uuid.equalsIgnoreCase(cid)) {
+							corpse.inUse = false;
+							return null;
+						}
+					}
+					return null;
+				}
+				return null;
+			}
+			final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			final DeciPlayerData data = DeciPlayerData.get(player);
+			data.setOpenCorpse(new InventoryGeneric(16, data));
+
+			data.setCorpseID(ByteBufUtils.readUTF8String(message.boof));
+
+			data.getOpenCorpse().adding = true;
+			for (int i = 0; i < data.getOpenCorpse().func_70302_i_(); i++) {
+				final boolean good = message.boof.readBoolean();
+				if (good) {
+					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.boof));
+				} else {
+					data.getOpenCorpse().func_70299_a(i, null);
+				}
+			}
+			data.getOpenCorpse().adding = false;
+			if (!Variables_Server.disableCorpses) {
+				for (int i = 0; i < RagdollCorpse.pcorpseList.size(); i++) {
+					final RagdollCorpse corpse = RagdollCorpse.pcorpseList.get(i);
+					if (corpse.uuid.equalsIgnoreCase(data.getCorpseID())) {
+						if (corpse.inUse) {
+							player.func_146105_b(new ChatComponentText("Corpse is already being looted!"));
+							return null;
+						} else {
+							corpse.inUse = true;
+							break;
+						}
+					}
+				}
+
+				player.field_70170_p.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v,
+						"mob.horse.armor", 1.0F, 1.0F);
+
+				player.openGui(Decimation.instance, 2, player.field_70170_p, message.corpseID, 1, 0);
+			} else {
+				player.func_146105_b(new ChatComponentText("You cannot loot that here!"));
+			}
+			return null;
+		}
+
+	}
+}

@@ -1,0 +1,165 @@
+package net.belbemex.mod.utilities.net.messages_minecraft;
+
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.time.ZonedDateTime;
+import java.util.Calendar;
+
+import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.managers.Manager_Achievements;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ChatComponentText;
+
+public class Message_Interactive_Trade implements IMessage {
+	ByteBuf buffer;
+
+	/*
+	 * id = 0 - buy, id = 1, sell.
+	 */
+	private int id;
+	private ItemStack stack;
+	private int caps;
+
+	public Message_Interactive_Trade() {
+	}
+
+	public Message_Interactive_Trade(int messageId, ItemStack itemStack, int caps) {
+
+		buffer = Unpooled.buffer();
+		buffer.writeInt(messageId);
+		this.stack = itemStack;
+		if (itemStack != null) {
+			buffer.writeBoolean(true);
+			ByteBufUtils.writeItemStack(buffer, itemStack);
+		} else {
+			buffer.writeBoolean(false);
+		}
+		buffer.writeInt(caps);
+
+	}
+
+	public static boolean playerHasItem(EntityPlayer givenPlayer, Item givenItemStack) {
+		for (ItemStack currentItemStack : givenPlayer.field_71071_by.field_70462_a) {
+			if (currentItemStack != null && givenItemStack != null) {
+
+				if (currentItemStack.func_77973_b() != null) {
+
+					if (currentItemStack.func_77973_b() == givenItemStack) {
+
+						if (!currentItemStack.func_77951_h()) {
+							return true;
+						}
+
+					}
+				}
+
+			}
+		}
+		return false;
+	}
+
+	public static void consumeItemFromPlayer(EntityPlayer givenPlayer, Item givenItemStack) {
+		for (int i = 0; i < givenPlayer.field_71071_by.field_70462_a.length; i++) {
+			ItemStack currentItemStack = givenPlayer.field_71071_by.field_70462_a[i];
+			if (currentItemStack != null) {
+
+				if (currentItemStack.func_77973_b() != null) {
+					if (!currentItemStack.func_77951_h()) {
+
+						if (currentItemStack.func_77973_b() == givenItemStack) {
+
+							if (--givenPlayer.field_71071_by.field_70462_a[i].field_77994_a <= 0) {
+								givenPlayer.field_71071_by.field_70462_a[i] = null;
+							}
+
+							return;
+						}
+					}
+				}
+
+			}
+		}
+	}
+
+	@Override
+	public void fromBytes(ByteBuf buf) {
+		id = buf.readInt();
+
+		boolean hasStack = buf.readBoolean();
+		if (hasStack)
+			stack = ByteBufUtils.readItemStack(buf);
+
+		caps = buf.readInt();
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf) {
+		buf.writeBytes(buffer);
+	}
+
+	public static class Handler implements IMessageHandler<Message_Interactive_Trade, IMessage> {
+		@Override
+		public IMessage onMessage(Message_Interactive_Trade message, MessageContext ctx) {
+			if (message.stack == null && message.id != 2)
+				return null;
+
+			EntityPlayer player = ctx.getServerHandler().field_147369_b;
+			DeciPlayerData data = DeciPlayerData.get(player);
+			if (message.id == 0) {
+
+				if (data.getBottleCaps() >= message.caps) {
+
+					player.field_71071_by.func_70441_a(message.stack.func_77946_l());
+					data.setBottleCaps(data.getBottleCaps() - message.caps);
+					player.field_70170_p.func_72956_a(player, "deci:misc.bottlecap.drop", 1F, 1F);
+					Manager_Achievements.tryAchievement(player, Manager_Achievements.achivementTrader_Buy);
+				} else {
+					player.func_146105_b(new ChatComponentText("You don't have enough bottle caps for that!"));
+				}
+
+			} else if (message.id == 1) {
+
+				if (playerHasItem(player, message.stack.func_77973_b())) {
+					consumeItemFromPlayer(player, message.stack.func_77973_b());
+
+					data.setBottleCaps(data.getBottleCaps() + message.caps);
+					player.field_70170_p.func_72956_a(player, "deci:misc.bottlecap.pickup", 1F, 1F);
+					Manager_Achievements.tryAchievement(player, Manager_Achievements.achivementTrader_Sell);
+				} else {
+					player.func_146105_b(new ChatComponentText("You don't have that item or its damaged!"));
+				}
+			} else if (message.id == 2) {
+
+				if (data.getBottleCaps() >= message.caps) {
+
+					data.setDaysBought(data.getDaysBought() + 1);
+					data.setBottleCaps(data.getBottleCaps() - message.caps);
+
+					ZonedDateTime zdt = ZonedDateTime.now();
+
+					data.setLastBoughtDate(Calendar.getInstance());
+
+					data.getLastBoughtDate().set(Calendar.YEAR, zdt.getYear());
+					data.getLastBoughtDate().set(Calendar.MONTH, zdt.getMonthValue());
+					data.getLastBoughtDate().set(Calendar.DAY_OF_MONTH, zdt.getDayOfMonth());
+					data.getLastBoughtDate().set(Calendar.DAY_OF_WEEK, zdt.getDayOfWeek().getValue());
+
+				} else {
+					player.func_146105_b(new ChatComponentText("You don't have enough bottle caps for that!"));
+				}
+			}
+
+			data.sync();
+
+			return null;
+		}
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for JDA 3's net.dv8tion.jda.core.events.message.guild.react.GuildMessageReactionAddEvent (see README, "Stand-ins"):
+ * only what the project calls is here.
+ */
+package net.dv8tion.jda.core.events.message.guild.react;
+
+import net.dv8tion.jda.core.JDA;
+import net.dv8tion.jda.core.entities.Member;
+import net.dv8tion.jda.core.entities.TextChannel;
+
+public class GuildMessageReactionAddEvent extends GenericGuildMessageReactionEvent {
+    public GuildMessageReactionAddEvent(JDA jda, TextChannel channel, String messageId, Member member) { super(jda, channel, messageId, member); }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for JDA 3's net.dv8tion.jda.core.managers.Presence (see README, "Stand-ins"): only what the project calls is here.
+ */
+package net.dv8tion.jda.core.managers;
+
+import net.dv8tion.jda.core.entities.Game;
+
+public class Presence {
+    private volatile Game game;
+
+    public Game getGame() { return game; }
+    public void setGame(Game game) { this.game = game; }
+}

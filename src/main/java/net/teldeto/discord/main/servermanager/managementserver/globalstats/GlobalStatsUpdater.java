@@ -55,6 +55,12 @@ public class GlobalStatsUpdater implements Runnable {
                         e.printStackTrace();
                     }
                 }
+                Main.globalStatsIsBeingUpdated = false;
+            }
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
             }
         }
 

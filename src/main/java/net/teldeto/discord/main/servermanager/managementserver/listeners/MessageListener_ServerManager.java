@@ -272,7 +272,7 @@ public class MessageListener_ServerManager extends Listener {
                     }
                 }
             } catch (NullPointerException ignored) {
-                System.out.println("FAILED TO ADD KILL: " + request.getPlayerUUID());
+                System.out.println("FAILED TO ADD ZOMBIE KILL: " + request.getPlayerUUID());
             }
         } else if(object instanceof Request_FromClient_AddDeath){
             Request_FromClient_AddDeath request = (Request_FromClient_AddDeath) object;
@@ -285,7 +285,7 @@ public class MessageListener_ServerManager extends Listener {
                     }
                 }
             } catch (NullPointerException ignored){
-                System.out.println("FAILED TO ADD KILL: " + request.getPlayerUUID());
+                System.out.println("FAILED TO ADD DEATH: " + request.getPlayerUUID());
             }
         } else if (object instanceof Request_FromClient_CrashReport){
             Request_FromClient_CrashReport request = (Request_FromClient_CrashReport) object;

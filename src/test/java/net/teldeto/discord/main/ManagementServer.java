@@ -4,13 +4,23 @@ import com.esotericsoftware.kryonet.Client;
 import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import org.apache.commons.io.FileUtils;
 
 import net.teldeto.discord.main.servermanager.managementserver.objects.ObjectRegistry;
 
@@ -24,6 +34,32 @@ public class ManagementServer {
 
     public static synchronized void start() throws IOException {
         if (console == null) {
+            // Each test JVM starts on empty data in the test working directory.
+            if (new File("").getAbsoluteFile().getName().equals("test-run")) {
+                for (String data : new String[]{"profiles", "discordprofiles", "crash-reports", "globalStats.json"}) {
+                    FileUtils.deleteQuietly(new File(data));
+                }
+            }
+            // The status and version commands are pointed at this machine, the version file served
+            // from loopback.
+            HttpServer fileServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            fileServer.createContext("/latestversion.txt", exchange -> {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write("1.2.3\n".getBytes(StandardCharsets.UTF_8));
+                exchange.close();
+            });
+            fileServer.start();
+            Properties config = new Properties();
+            config.setProperty("discordToken", "token");
+            config.setProperty("discordTokenBattlegrounds", "token");
+            config.setProperty("officialServerAuthCode", "12345");
+            for (String host : new String[]{"statusWebsiteHost", "statusFileServerHost", "statusManagementServerHost", "statusEUServerHost", "statusUSServerHost"}) {
+                config.setProperty(host, "127.0.0.1");
+            }
+            config.setProperty("latestVersionURL", "http://127.0.0.1:" + fileServer.getAddress().getPort() + "/latestversion.txt");
+            try (OutputStream out = new FileOutputStream("server_config.properties")) {
+                config.store(out, null);
+            }
             PipedInputStream consoleIn = new PipedInputStream();
             console = new PrintStream(new PipedOutputStream(consoleIn), true);
             System.setIn(consoleIn);

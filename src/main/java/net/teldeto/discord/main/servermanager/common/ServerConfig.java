@@ -65,6 +65,12 @@ public class ServerConfig {
             ServerVariables.discordAuthCode = prop.getProperty("discordToken");
             ServerVariables.discordAuthCodeBattlegrounds = prop.getProperty("discordTokenBattlegrounds");
             ServerVariables.officialServerAuthcode = prop.getProperty("officialServerAuthCode");
+            ServerVariables.statusWebsiteHost = prop.getProperty("statusWebsiteHost", ServerVariables.statusWebsiteHost);
+            ServerVariables.statusFileServerHost = prop.getProperty("statusFileServerHost", ServerVariables.statusFileServerHost);
+            ServerVariables.statusManagementServerHost = prop.getProperty("statusManagementServerHost", ServerVariables.statusManagementServerHost);
+            ServerVariables.statusEUServerHost = prop.getProperty("statusEUServerHost", ServerVariables.statusEUServerHost);
+            ServerVariables.statusUSServerHost = prop.getProperty("statusUSServerHost", ServerVariables.statusUSServerHost);
+            ServerVariables.latestVersionURL = prop.getProperty("latestVersionURL", ServerVariables.latestVersionURL);
 
             System.out.println("New token loaded.");
         }catch(IOException ex){

@@ -20,4 +20,15 @@ public class ServerVariables {
      */
     public static String officialServerAuthcode = "";
 
+    /**
+     * Hosts the status command probes and the file the version command reads, loaded from
+     * server_config.properties
+     */
+    public static String statusWebsiteHost = "www.modsite.example";
+    public static String statusFileServerHost = "203.0.113.10";
+    public static String statusManagementServerHost = "203.0.113.20";
+    public static String statusEUServerHost = "eu.modsite.example";
+    public static String statusUSServerHost = "us.modsite.example";
+    public static String latestVersionURL = "https://www.modsite.example/serverfiles/decimation/latestversion.txt";
+
 }

@@ -23,6 +23,7 @@ import net.dv8tion.jda.core.events.message.guild.react.GuildMessageReactionRemov
 import net.dv8tion.jda.core.hooks.ListenerAdapter;
 import net.teldeto.discord.main.Main;
 import net.teldeto.discord.main.servermanager.common.DecimationLogger;
+import net.teldeto.discord.main.servermanager.common.ServerVariables;
 import net.teldeto.discord.main.servermanager.common.enums.EnumLogType;
 import net.teldeto.discord.main.servermanager.discordbot.GiveawayManager;
 import net.teldeto.discord.main.servermanager.discordbot.ProfanityManager;
@@ -40,7 +41,7 @@ public class DiscordListener extends ListenerAdapter {
     //Reads the latest mod version from the website, or "UNKNOWN" if it can't be fetched.
     public static String getLatestUpdate() {
         try {
-            URL e = new URL("https://www.modsite.example/serverfiles/decimation/latestversion.txt");
+            URL e = new URL(ServerVariables.latestVersionURL);
             URLConnection yc = e.openConnection();
             BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
             String inputLine = in.readLine();
@@ -251,7 +252,7 @@ public class DiscordListener extends ListenerAdapter {
                                             EmbedBuilder embedBuilder = new EmbedBuilder();
                                             embedBuilder.setTitle("**Your Statistics:**", null);
                                             embedBuilder.setColor(References.colorTheme);
-                                            embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "!\n Apparently you don't have a Discord Account linked yet! Go to the\n 'link_profile' channel to do this!" + "\n **Video Tutorial:** http://bit.ly/2xMUbj6");
+                                            embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "!\n Apparently you've not logged onto the Mod yet! That's not good!\n Launch the Game and play for a while, then check back here!" + "\n **Video Tutorial:** http://bit.ly/2xMUbj6");
                                             embedBuilder.setAuthor("Lieutenant Doggo", "http://www.twitter.com/ExampleUser", "http://i.imgur.com/PPsy03t.png");
                                             embedBuilder.setImage("http://i.imgur.com/gSnKifI.png");
                                             event.getChannel().sendMessage(embedBuilder.build()).complete();
@@ -260,7 +261,7 @@ public class DiscordListener extends ListenerAdapter {
                                         EmbedBuilder embedBuilder = new EmbedBuilder();
                                         embedBuilder.setTitle("**Your Statistics:**", null);
                                         embedBuilder.setColor(References.colorTheme);
-                                        embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "!\n Apparently you've not logged onto the Mod yet! That's not good!\n Launch the Game and play for a while, then check back here!" + "\n **Video Tutorial:** http://bit.ly/2xMUbj6");
+                                        embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "!\n Apparently you don't have a Discord Account linked yet! Go to the\n 'link_profile' channel to do this!" + "\n **Video Tutorial:** http://bit.ly/2xMUbj6");
                                         embedBuilder.setAuthor("Lieutenant Doggo", "http://www.twitter.com/ExampleUser", "http://i.imgur.com/PPsy03t.png");
                                         embedBuilder.setImage("http://i.imgur.com/gSnKifI.png");
                                         event.getChannel().sendMessage(embedBuilder.build()).complete();
@@ -320,7 +321,7 @@ public class DiscordListener extends ListenerAdapter {
                                 // isReachable uses ICMP or a TCP echo and waits at most 100 ms. A
                                 // host that drops those probes shows OFFLINE even if its services
                                 // are up.
-                                if (InetAddress.getByName("www.modsite.example").isReachable(100)) {
+                                if (InetAddress.getByName(ServerVariables.statusWebsiteHost).isReachable(100)) {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.onlineEmoteID).getAsMention() + " **Website:** ONLINE";
                                 } else {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **Website:** OFFLINE";
@@ -330,7 +331,7 @@ public class DiscordListener extends ListenerAdapter {
                                 statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **Website:** OFFLINE";
                             }
                             try {
-                                if (InetAddress.getByName("203.0.113.10").isReachable(100)) {
+                                if (InetAddress.getByName(ServerVariables.statusFileServerHost).isReachable(100)) {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.onlineEmoteID).getAsMention() + " **File Server:** ONLINE";
                                 } else {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **File Server:** OFFLINE";
@@ -340,7 +341,7 @@ public class DiscordListener extends ListenerAdapter {
                                 statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **File Server:** OFFLINE";
                             }
                             try {
-                                if (InetAddress.getByName("203.0.113.20").isReachable(100)) {
+                                if (InetAddress.getByName(ServerVariables.statusManagementServerHost).isReachable(100)) {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.onlineEmoteID).getAsMention() + " **Management Server:** ONLINE";
                                 } else {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **Management Server:** OFFLINE";
@@ -350,7 +351,7 @@ public class DiscordListener extends ListenerAdapter {
                                 statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **Management Server:** OFFLINE";
                             }
                             try {
-                                if (InetAddress.getByName("eu.modsite.example").isReachable(100)) {
+                                if (InetAddress.getByName(ServerVariables.statusEUServerHost).isReachable(100)) {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.onlineEmoteID).getAsMention() + " **EU Server(s):** ONLINE";
                                 } else {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **EU Server(s):** OFFLINE";
@@ -362,7 +363,7 @@ public class DiscordListener extends ListenerAdapter {
                             System.out.println(event.getJDA().getEmotes());
                             try {
                                 // The US host gets a longer 250 ms timeout than the others.
-                                if (InetAddress.getByName("us.modsite.example").isReachable(250)) {
+                                if (InetAddress.getByName(ServerVariables.statusUSServerHost).isReachable(250)) {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.onlineEmoteID).getAsMention() + " **US Server(s):** ONLINE";
                                 } else {
                                     statusReport = statusReport + "\n" + event.getGuild().getEmoteById(References.offlineEmoteID).getAsMention() + " **US Server(s):** OFFLINE";
@@ -616,13 +617,13 @@ public class DiscordListener extends ListenerAdapter {
                         if (args.length > 2) {
                             String prizeName = "";
                             // Tokens from index 2 on are joined into the prize name, each with a
-                            // leading space. "--staff giveaway Gold Kit" gives " Gold Kit".
+                            // leading space. "!staff giveaway Gold Kit" gives " Gold Kit".
                             for(int i = 2; i < args.length; i++) {
                                 prizeName = prizeName + " " + args[i];
                             }
                             GiveawayManager.init(event.getGuild(), prizeName);
                         } else {
-                            event.getGuild().getTextChannelById(References.ID_GENERAL).sendMessage("`Sorry, " + event.getMember().getEffectiveName() + "! Invalid use! Try '--staff giveaway <prizeName>'`").submit();
+                            event.getGuild().getTextChannelById(References.ID_GENERAL).sendMessage("`Sorry, " + event.getMember().getEffectiveName() + "! Invalid use! Try '!staff giveaway <prizeName>'`").submit();
                         }
                     } else {
                         event.getGuild().getTextChannelById(References.ID_GENERAL).sendMessage("`Invalid permissions, " + event.getMember().getEffectiveName() + "!`").submit();
@@ -633,21 +634,20 @@ public class DiscordListener extends ListenerAdapter {
     }
 
     /**
-     * canInteract(Role) holds when the member's highest role ranks above the given role. Holding
-     * only the staff role itself is not enough, while any role placed above it counts.
+     * Staff hold the staff role or any role placed above it.
      */
     public boolean isStaff(Member givenMember) {
-        if(givenMember.canInteract(givenMember.getGuild().getRoleById(References.ID_RANK_STAFF))) {
+        if(givenMember.getRoles().contains(givenMember.getGuild().getRoleById(References.ID_RANK_STAFF)) || givenMember.canInteract(givenMember.getGuild().getRoleById(References.ID_RANK_STAFF))) {
             return true;
         }
         return false;
     }
 
     /**
-     * Same rule as isStaff, but measured against the supporter role.
+     * Supporters hold the supporter role.
      */
     public boolean isSupport(Member givenMember) {
-        if(givenMember.canInteract(givenMember.getGuild().getRoleById(References.ID_RANK_SUPPORTER))) {
+        if(givenMember.getRoles().contains(givenMember.getGuild().getRoleById(References.ID_RANK_SUPPORTER))) {
             return true;
         }
         return false;

@@ -99,7 +99,9 @@ public class ProfileManager {
         ObjectDiscordProfile discordProfile = discordProfiles.get(givenDiscordID);
         if (discordProfile == null && getDiscordFile(givenDiscordID).exists()) {
             discordProfile = read(getDiscordFile(givenDiscordID), ObjectDiscordProfile.class);
-            discordProfiles.put(givenDiscordID, discordProfile);
+            if (discordProfile != null) {
+                discordProfiles.put(givenDiscordID, discordProfile);
+            }
         }
         return discordProfile;
     }

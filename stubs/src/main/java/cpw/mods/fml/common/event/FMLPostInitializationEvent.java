@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Forge Mod Loader (FML)'s cpw.mods.fml.common.event.FMLPostInitializationEvent (see README, "Stand-ins"): only the members the project calls.
+ */
+package cpw.mods.fml.common.event;
+
+public class FMLPostInitializationEvent extends FMLStateEvent
+{
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Forge Mod Loader (FML)'s cpw.mods.fml.common.event.FMLServerAboutToStartEvent (see README, "Stand-ins"): only the members the project calls.
+ */
+package cpw.mods.fml.common.event;
+
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerAboutToStartEvent extends FMLStateEvent
+{
+    private final MinecraftServer server;
+
+    public FMLServerAboutToStartEvent(MinecraftServer server)
+    {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer()
+    {
+        return server;
+    }
+}

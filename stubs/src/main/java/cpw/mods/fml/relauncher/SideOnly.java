@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Forge Mod Loader (FML)'s cpw.mods.fml.relauncher.SideOnly (see README, "Stand-ins"): only the members the project calls.
+ */
+package cpw.mods.fml.relauncher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface SideOnly
+{
+    Side value();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.block.BlockWorkbench (see README, "Stand-ins"): only the members the project calls.
+ * Only its type is used (instanceof).
+ */
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockWorkbench extends Block
+{
+    public BlockWorkbench()
+    {
+        super(Material.field_151575_d);
+    }
+}

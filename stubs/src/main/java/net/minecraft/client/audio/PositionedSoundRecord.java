@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.client.audio.PositionedSoundRecord (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.client.audio;
+
+import net.minecraft.util.ResourceLocation;
+
+/** A sound at a place; nothing is played. */
+public class PositionedSoundRecord implements ISound
+{
+    public final ResourceLocation sound;
+    public final float volume;
+    public final float pitch;
+    public final float x;
+    public final float y;
+    public final float z;
+
+    public PositionedSoundRecord(ResourceLocation sound, float volume, float pitch, float x, float y, float z)
+    {
+        this.sound = sound;
+        this.volume = volume;
+        this.pitch = pitch;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** A user-interface sound. */
+    public static PositionedSoundRecord func_147674_a(ResourceLocation sound, float pitch)
+    {
+        return new PositionedSoundRecord(sound, 0.25F, pitch, 0.0F, 0.0F, 0.0F);
+    }
+
+    /** A music record. */
+    public static PositionedSoundRecord func_147673_a(ResourceLocation sound)
+    {
+        return new PositionedSoundRecord(sound, 1.0F, 1.0F, 0.0F, 0.0F, 0.0F);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.GuiMainMenu (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.client.gui;
+
+public class GuiMainMenu extends GuiScreen
+{
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.GuiSelectWorld (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.client.gui;
+
+public class GuiSelectWorld extends GuiScreen
+{
+    public final GuiScreen parent;
+
+    public GuiSelectWorld(GuiScreen parent)
+    {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.achievement.GuiAchievements (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.client.gui.achievement;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.stats.StatFileWriter;
+
+public class GuiAchievements extends GuiScreen
+{
+    public final GuiScreen parent;
+    public final StatFileWriter stats;
+
+    public GuiAchievements(GuiScreen parent, StatFileWriter stats)
+    {
+        this.parent = parent;
+        this.stats = stats;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.entity.EntityCreature (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class EntityCreature extends EntityLiving
+{
+    private Entity entityToAttack;
+
+    public EntityCreature(World world)
+    {
+        super(world);
+    }
+
+    /** setTarget */
+    public void func_70784_b(Entity target)
+    {
+        entityToAttack = target;
+    }
+
+    /** getEntityToAttack */
+    public Entity func_70777_m()
+    {
+        return entityToAttack;
+    }
+
+    /** hasPath */
+    public boolean func_70781_l()
+    {
+        return false;
+    }
+
+    /** getBlockPathWeight: how much the creature likes to walk to x, y, z */
+    public float func_70783_a(int x, int y, int z)
+    {
+        return 0.0F;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.entity.ai.EntityAIHurtByTarget (see README, "Stand-ins"): only the members the project calls.
+ * The stand-in runs no AI: shouldExecute is always false.
+ */
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAIHurtByTarget extends EntityAIBase
+{
+    private final EntityCreature entity;
+    private final boolean callsForHelp;
+
+    public EntityAIHurtByTarget(EntityCreature entity, boolean callsForHelp)
+    {
+        this.entity = entity;
+        this.callsForHelp = callsForHelp;
+        func_75248_a(1);
+    }
+
+    public boolean func_75250_a()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.entity.ai.EntityAIOpenDoor (see README, "Stand-ins"): only the members the project calls.
+ * The stand-in runs no AI: shouldExecute is always false.
+ */
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityLiving;
+
+public class EntityAIOpenDoor extends EntityAIBase
+{
+    private final EntityLiving entity;
+    private final boolean closeDoor;
+
+    public EntityAIOpenDoor(EntityLiving entity, boolean closeDoor)
+    {
+        this.entity = entity;
+        this.closeDoor = closeDoor;
+    }
+
+    public boolean func_75250_a()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.entity.ai.EntityAIWander (see README, "Stand-ins"): only the members the project calls.
+ * The stand-in runs no AI: shouldExecute is always false.
+ */
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAIWander extends EntityAIBase
+{
+    private final EntityCreature entity;
+    private final double speed;
+
+    public EntityAIWander(EntityCreature entity, double speed)
+    {
+        this.entity = entity;
+        this.speed = speed;
+        func_75248_a(1);
+    }
+
+    public boolean func_75250_a()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.entity.monster.EntitySilverfish (see README, "Stand-ins"): only the members the project calls.
+ * Only its class is used.
+ */
+package net.minecraft.entity.monster;
+
+
+import net.minecraft.world.World;
+
+public class EntitySilverfish extends EntityMob
+{
+    public EntitySilverfish(World world)
+    {
+        super(world);
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.stats.StatBase (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.stats;
+
+import net.minecraft.util.IChatComponent;
+
+public class StatBase
+{
+    /** statId */
+    public final String field_75975_e;
+    private final IChatComponent statName;
+    /** isIndependent */
+    public boolean field_75972_f;
+
+    public StatBase(String statId, IChatComponent statName)
+    {
+        this.field_75975_e = statId;
+        this.statName = statName;
+    }
+
+    /** initIndependentStat */
+    public StatBase func_75966_h()
+    {
+        field_75972_f = true;
+        return this;
+    }
+
+    /** registerStat */
+    public StatBase func_75971_g()
+    {
+        return this;
+    }
+
+    /** isAchievement */
+    public boolean func_75967_d()
+    {
+        return false;
+    }
+
+    /** getStatName */
+    public IChatComponent func_150951_e()
+    {
+        return statName;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "Stat{id=" + field_75975_e + "}";
+    }
+}

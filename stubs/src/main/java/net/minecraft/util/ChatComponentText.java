@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Minecraft 1.7.10's net.minecraft.util.ChatComponentText (see README, "Stand-ins"): only the members the project calls.
+ */
+package net.minecraft.util;
+
+public class ChatComponentText extends ChatComponentStyle
+{
+    private final String text;
+
+    public ChatComponentText(String text)
+    {
+        this.text = text;
+    }
+
+    /** getChatComponentText_TextValue */
+    public String func_150265_g()
+    {
+        return text;
+    }
+
+    public String func_150261_e()
+    {
+        return text;
+    }
+}

@@ -9,6 +9,8 @@ import java.util.List;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.TickEvent;
@@ -55,6 +57,7 @@ public class Minecraft
     public volatile boolean field_71425_J = true;
 
     private final Session session;
+    private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final SoundHandler soundHandler = new SoundHandler();
     private final List<Runnable> scheduledTasks = new ArrayList<Runnable>();
 
@@ -188,6 +191,12 @@ public class Minecraft
     public Session func_110432_I()
     {
         return session;
+    }
+
+    /** getSessionService: the sign-in service's session server */
+    public MinecraftSessionService func_152347_ac()
+    {
+        return sessionService;
     }
 
     /** getSoundHandler */

@@ -285,7 +285,8 @@ public abstract class Entity
         {
             int bx = MathHelper.func_76128_c(x);
             int bz = MathHelper.func_76128_c(z);
-            for (int by = MathHelper.func_76128_c(field_70163_u - field_70129_M - 1.0E-4D); by >= MathHelper.func_76128_c(y - field_70129_M); by--)
+            // Only blocks below the feet count: a block the entity is already inside does not stop it.
+            for (int by = MathHelper.func_76128_c(field_70163_u - field_70129_M + 1.0E-4D) - 1; by >= MathHelper.func_76128_c(y - field_70129_M); by--)
             {
                 if (field_70170_p.func_147439_a(bx, by, bz).func_149688_o().func_76220_a())
                 {

@@ -12,11 +12,19 @@ public class Session
 {
     private final String username;
     private final String playerID;
+    private final String token;
 
     public Session(String username, String playerID, String token, String type)
     {
         this.username = username;
         this.playerID = playerID;
+        this.token = token;
+    }
+
+    /** getToken: the access token the sign-in service issued */
+    public String func_148254_d()
+    {
+        return token;
     }
 
     /** getUsername */

@@ -6,6 +6,12 @@ package net.minecraft.client.gui;
 /** Draws nothing; a string is 6 pixels wide per character, formatting codes excluded. */
 public class FontRenderer
 {
+    /** drawStringWithShadow: returns the x after the text */
+    public int func_78261_a(String text, int x, int y, int color)
+    {
+        return x + func_78256_a(text);
+    }
+
     /** getStringWidth */
     public int func_78256_a(String text)
     {

@@ -33,4 +33,9 @@ public class GuiButton extends Gui
         return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
                 && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
     }
+
+    /** drawButton (nothing is drawn) */
+    public void func_146112_a(Minecraft mc, int mouseX, int mouseY)
+    {
+    }
 }

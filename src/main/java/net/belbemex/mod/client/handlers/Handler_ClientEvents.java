@@ -1,0 +1,190 @@
+package net.belbemex.mod.client.handlers;
+
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+
+import net.belbemex.mod.Decimation;
+import net.belbemex.mod.client.Variables_Client;
+import net.belbemex.mod.client.gui.ingame.GuiIngameStats;
+import net.belbemex.mod.client.gui.menu.Gui_Menu_Home;
+import net.belbemex.mod.client.gui.menu.Gui_Menu_Options;
+import net.belbemex.mod.client.managers.Manager_Anticheat;
+import net.belbemex.mod.client.model.BulletTracerRenderer;
+import net.belbemex.mod.client.notifications.NotificationManager;
+import net.belbemex.mod.client.particle.placements.PlacementFlare;
+import net.belbemex.mod.client.render.entity.RenderDeciPlayer;
+import net.belbemex.mod.client.render.item.RenderGun;
+import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.utilities.Scheduler;
+import net.belbemex.mod.utilities.battleroyale.matchmakingutils.client.MatchmakingManager;
+import net.belbemex.mod.utilities.net.client_network.ClientServerListManager;
+import net.belbemex.mod.utilities.net.messages_minecraft.Message_Corpse;
+import net.teldeto.discord.main.servermanager.managementserver.NetworkConnectionClient;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiIngameMenu;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiOptions;
+import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.client.multiplayer.GuiConnecting;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+
+/**
+ * The client's clock and screens, on both event buses: every client tick it runs the client
+ * scheduler, the toasts, the first-person gun (animation, aim and kick), the tracers and flares,
+ * the players' poses, the ambient sounds, the find-match requests and the joining of a found match,
+ * and the player-count refresh; it puts the mod's menus and inventory in place of the vanilla ones
+ * and draws the HUD.
+ */
+public class Handler_ClientEvents
+{
+    /** How far the gun has moved toward its new place since aiming was toggled, 0..1. */
+    public static float offGun;
+    /** The gun's walking bob, started again when aiming is toggled. */
+    public static float offGunY;
+
+    private static final int PLAYER_COUNT_INTERVAL = 200;
+    private long ticks;
+
+    @SubscribeEvent
+    public void onClientTick(TickEvent.ClientTickEvent event)
+    {
+        Minecraft mc = Minecraft.func_71410_x();
+        if (event.phase == TickEvent.Phase.START)
+        {
+            // Tasks handed to the client scheduler run here, on the client thread.
+            Scheduler.client().tick();
+            return;
+        }
+        ticks++;
+        Variables_Client.swing = ticks;
+        NotificationManager.tick();
+        BulletTracerRenderer.tick();
+        PlacementFlare.tick(Variables_Client.flarePlacement);
+        if (!Variables_Client.hasCheckedForCheats)
+        {
+            Manager_Anticheat.check();
+        }
+        tickMenuConnection(mc);
+        if (mc.field_71439_g != null && mc.field_71441_e != null)
+        {
+            tickGun(mc.field_71439_g);
+            for (Object o : mc.field_71441_e.field_73010_i)
+            {
+                RenderDeciPlayer.doAnim((EntityPlayer) o);
+            }
+            DeciPlayerData data = DeciPlayerData.get(mc.field_71439_g);
+            Handler_Environment_Effects.shouldBeScary = data.isInScaryZone();
+            Handler_Environment_Effects.shouldJumpscare = data.isHaunted();
+            Handler_Environment_Effects.check(mc.field_71439_g);
+        }
+    }
+
+    /** Matchmaking, the global player count, and joining the server a match was found on. */
+    private void tickMenuConnection(Minecraft mc)
+    {
+        if (NetworkConnectionClient.client.isConnected())
+        {
+            MatchmakingManager.tick();
+            if (--Variables_Client.globalPlayerCountTimer <= 0)
+            {
+                Variables_Client.globalPlayerCountTimer = PLAYER_COUNT_INTERVAL;
+                ClientServerListManager.updatePlayerCount();
+            }
+        }
+        if (Variables_Client.joinServerIP != null)
+        {
+            String ip = Variables_Client.joinServerIP;
+            Variables_Client.joinServerIP = null;
+            if (mc.field_71441_e != null)
+            {
+                mc.field_71441_e.func_72882_A();
+                mc.func_71403_a(null);
+            }
+            mc.func_147108_a(new GuiConnecting(new Gui_Menu_Home(), mc, ip, Variables_Client.joinServerPort));
+        }
+    }
+
+    private void tickGun(EntityPlayer player)
+    {
+        RenderGun gun = RenderGun.fpRG;
+        if (gun != null && gun.anim != null && gun.anim.active)
+        {
+            gun.anim.tick();
+        }
+        offGun = Math.min(1.0F, offGun + 0.25F);
+        double speed = Math.sqrt(player.field_70159_w * player.field_70159_w + player.field_70179_y * player.field_70179_y);
+        offGunY = speed > 0.01D ? offGunY + (float) speed : 0.0F;
+        if (Variables_Client.shootBobEffectTimer > 0)
+        {
+            Variables_Client.shootBobEffectTimer--;
+        }
+    }
+
+    /** The smooth animation clock: whole ticks plus the part of the tick being drawn. */
+    @SubscribeEvent
+    public void onRenderTick(TickEvent.RenderTickEvent event)
+    {
+        if (event.phase == TickEvent.Phase.START)
+        {
+            Variables_Client.swing = ticks + event.renderTickTime;
+        }
+    }
+
+    /**
+     * The mod's pages replace the vanilla main menu, pause menu and options (unless the client
+     * config turns the menu off), and the mod's inventory replaces the vanilla one: the server
+     * opens it, so that it holds the backpack, mask and vest slots.
+     */
+    @SubscribeEvent
+    public void onGuiOpen(GuiOpenEvent event)
+    {
+        Minecraft mc = Minecraft.func_71410_x();
+        if (event.gui == null)
+        {
+            return;
+        }
+        Class<?> type = event.gui.getClass();
+        if (!Variables_Client.disableMainMenu && (type == GuiMainMenu.class || type == GuiIngameMenu.class))
+        {
+            event.gui = new Gui_Menu_Home();
+        }
+        else if (!Variables_Client.disableMainMenu && type == GuiOptions.class)
+        {
+            event.gui = new Gui_Menu_Options(mc.field_71462_r, mc.field_71474_y);
+        }
+        else if (type == GuiInventory.class && mc.field_71439_g != null)
+        {
+            event.setCanceled(true);
+            Decimation.mainNetworkChannel.sendToServer(new Message_Corpse(0, -1000));
+        }
+    }
+
+    /** The mod's HUD is drawn over the vanilla one, whose health and food it replaces. */
+    @SubscribeEvent
+    public void onRenderOverlay(RenderGameOverlayEvent.Pre event)
+    {
+        if (event.type == RenderGameOverlayEvent.ElementType.HEALTH || event.type == RenderGameOverlayEvent.ElementType.FOOD)
+        {
+            event.setCanceled(true);
+        }
+    }
+
+    @SubscribeEvent
+    public void onRenderOverlayPost(RenderGameOverlayEvent.Post event)
+    {
+        if (event.type == RenderGameOverlayEvent.ElementType.ALL && Minecraft.func_71410_x().field_71439_g != null)
+        {
+            GuiIngameStats.instance().draw();
+        }
+    }
+
+    @SubscribeEvent
+    public void onRenderWorldLast(RenderWorldLastEvent event)
+    {
+        BulletTracerRenderer.render(event.partialTicks);
+        PlacementFlare.render(Variables_Client.flarePlacement);
+    }
+}

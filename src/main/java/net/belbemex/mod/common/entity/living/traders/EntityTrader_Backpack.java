@@ -1,0 +1,44 @@
+package net.belbemex.mod.common.entity.living.traders;
+
+import net.belbemex.mod.common.managers.Manager_Items;
+import net.minecraft.entity.ai.EntityAILookIdle;
+import net.minecraft.entity.ai.EntityAISwimming;
+import net.minecraft.entity.ai.EntityAIWatchClosest;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+/**
+ * Trader for backpacks.
+ */
+public class EntityTrader_Backpack extends EntityTraderMob
+{
+	public EntityTrader_Backpack(World par1World)
+	{
+		super(par1World);
+		this.func_70606_j(100.0F);
+		this.func_70661_as().func_75498_b(true);
+		this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+		this.field_70714_bg.func_75776_a(11, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
+		this.field_70714_bg.func_75776_a(12, new EntityAILookIdle(this));
+		this.func_70105_a(0.6F, 1.8F);
+		this.func_70014_b(this.getEntityData());
+		
+		this.addTradableItem(Manager_Items.itemHikingPack_Green, 400, 250);
+		this.addTradableItem(Manager_Items.itemHikingPack_Gray, 400, 250);
+		this.addTradableItem(Manager_Items.itemHikingPack_Tan, 400, 250);
+		this.addTradableItem(Manager_Items.itemHugeMilitaryPack_Green, 1200, 800);
+		this.addTradableItem(Manager_Items.itemHugeMilitaryPack_Tan, 1200, 800);
+		this.addTradableItem(Manager_Items.itemHugeMilitaryPack_Black, 1200, 800);
+		
+		this.func_94061_f(true);
+	}
+
+	/**
+	 * The coordinates are not used; TraderManager places the trader.
+	 */
+	public EntityTrader_Backpack(World par1World, double x,
+			double y, double z)
+	{
+		this(par1World);
+	}
+}

@@ -211,6 +211,8 @@ public class DiscordTest {
         TextChannel giveaways = guild.getTextChannelById(References.ID_GIVEAWAY_CHANNEL);
         lounge.postAs(staff, "!staff giveaway Gold Kit");
         Message giveaway = embedTitled(giveaways, "**Giveaway:** Gold Kit");
+        // The giveaway is open once the bot has noted its message.
+        assertTrue(giveaways.await(m -> GiveawayManager.inProgress, 5000));
         giveaway.reactAs(member, "🎉");
         giveaway.reactAs(supporter, "🎉");
         assertEquals(1, GiveawayManager.members.size());

@@ -1,0 +1,190 @@
+/*
+ * Host example for the Minecraft/Forge stand-in (see README, "Stand-ins"): the part Forge and the dedicated server play
+ * when a mod starts, and no more. It is the host's code, not a mod's.
+ *
+ *   java -cp <stand-in, mod and libraries> host.HostExample <@Mod class> <player> [<player>...]
+ *
+ * Loads the @Mod class, fills its @Mod.Instance and @SidedProxy (server side) fields, fires pre-init, init and
+ * post-init, creates the server with its overworld, fires server about-to-start, starting and started, logs in one
+ * player per name (the first one an operator) and runs server ticks, 20 a second. Each line on standard input is
+ * "<name>: <text>", what that player types in chat (a text starting with / runs as a command); a line without a
+ * known name is the first player's. Chat sent to a player is printed by the stand-in as "<name>: <text>". At the end
+ * of the input it runs one more second of ticks (or stops sooner when the server shuts itself down), fires server
+ * stopping, logs everybody out and exits.
+ */
+package host;
+
+import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.SidedProxy;
+import cpw.mods.fml.common.event.FMLEvent;
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerAboutToStartEvent;
+import cpw.mods.fml.common.event.FMLServerStartedEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.event.FMLServerStoppedEvent;
+import cpw.mods.fml.common.event.FMLServerStoppingEvent;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+
+public class HostExample
+{
+    private static final String END = new String("end of input");
+
+    public static void main(String[] args) throws Exception
+    {
+        if (args.length < 2)
+        {
+            System.err.println("usage: HostExample <@Mod class> <player> [<player>...]");
+            System.exit(2);
+        }
+        Class<?> modClass = Class.forName(args[0]);
+        Mod mod = modClass.getAnnotation(Mod.class);
+        Object modObject = modClass.newInstance();
+        for (Field field : modClass.getDeclaredFields())
+        {
+            Object target = Modifier.isStatic(field.getModifiers()) ? null : modObject;
+            field.setAccessible(true);
+            if (field.isAnnotationPresent(Mod.Instance.class))
+            {
+                field.set(target, modObject);
+            }
+            SidedProxy proxy = field.getAnnotation(SidedProxy.class);
+            if (proxy != null)
+            {
+                field.set(target, Class.forName(proxy.serverSide()).newInstance());
+            }
+        }
+
+        fire(modObject, new FMLPreInitializationEvent(mod.modid(), new File("config")));
+        fire(modObject, new FMLInitializationEvent());
+        fire(modObject, new FMLPostInitializationEvent());
+
+        MinecraftServer server = new MinecraftServer();
+        fire(modObject, new FMLServerAboutToStartEvent(server));
+        fire(modObject, new FMLServerStartingEvent(server));
+        fire(modObject, new FMLServerStartedEvent(server));
+
+        List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
+        for (int i = 1; i < args.length; i++)
+        {
+            EntityPlayerMP player = server.func_71203_ab().logIn(args[i]);
+            if (i == 1)
+            {
+                server.func_71203_ab().addOp(player.func_146103_bH());
+            }
+            players.add(player);
+            System.out.println("[host] " + args[i] + " logged in" + (i == 1 ? " (operator)" : ""));
+        }
+
+        final BlockingQueue<String> input = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread("stdin")
+        {
+            @Override
+            public void run()
+            {
+                try
+                {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+                    String line;
+                    while ((line = in.readLine()) != null)
+                    {
+                        input.add(line);
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                input.add(END);
+            }
+        };
+        reader.setDaemon(true);
+        reader.start();
+
+        int ticksLeft = -1;
+        // The server may also shut itself down (initiateShutdown).
+        while (ticksLeft != 0 && server.func_71278_l())
+        {
+            long start = System.nanoTime();
+            server.tick();
+            String line;
+            while ((line = input.poll()) != null)
+            {
+                if (line == END)
+                {
+                    ticksLeft = 20;
+                }
+                else if (!line.trim().isEmpty())
+                {
+                    type(players, line);
+                }
+            }
+            if (ticksLeft > 0)
+            {
+                ticksLeft--;
+            }
+            long rest = TimeUnit.MILLISECONDS.toNanos(50) - (System.nanoTime() - start);
+            if (rest > 0)
+            {
+                TimeUnit.NANOSECONDS.sleep(rest);
+            }
+        }
+
+        fire(modObject, new FMLServerStoppingEvent(server));
+        server.stopServer();
+        fire(modObject, new FMLServerStoppedEvent(server));
+        System.exit(0);
+    }
+
+    /** "<name>: <text>" is typed by that player; any other line by the first player. */
+    private static void type(List<EntityPlayerMP> players, String line)
+    {
+        EntityPlayerMP player = players.get(0);
+        int colon = line.indexOf(": ");
+        if (colon > 0)
+        {
+            for (EntityPlayerMP p : players)
+            {
+                if (p.func_70005_c_().equals(line.substring(0, colon)) && p.field_71135_a != null)
+                {
+                    player = p;
+                    line = line.substring(colon + 2);
+                    break;
+                }
+            }
+        }
+        if (player.field_71135_a == null)
+        {
+            System.out.println("[host] " + player.func_70005_c_() + " is not logged in");
+            return;
+        }
+        player.field_71135_a.handleChat(line);
+    }
+
+    /** Hands the event to each @Mod.EventHandler method of the mod that takes it. */
+    private static void fire(Object modObject, FMLEvent event) throws Exception
+    {
+        for (Method method : modObject.getClass().getDeclaredMethods())
+        {
+            if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes().length == 1
+                    && method.getParameterTypes()[0].isInstance(event))
+            {
+                method.setAccessible(true);
+                method.invoke(modObject, event);
+            }
+        }
+    }
+}

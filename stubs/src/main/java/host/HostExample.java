@@ -11,9 +11,12 @@
  * known name is the first player's. Chat sent to a player is printed by the stand-in as "<name>: <text>". At the end
  * of the input it runs one more second of ticks (or stops sooner when the server shuts itself down), fires server
  * stopping, logs everybody out and exits.
+ *
+ * Tests start the mod the same way through start(...), type lines as a player with type(...), and stop it.
  */
 package host;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.SidedProxy;
 import cpw.mods.fml.common.event.FMLEvent;
@@ -32,6 +35,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -43,15 +47,18 @@ public class HostExample
 {
     private static final String END = new String("end of input");
 
-    public static void main(String[] args) throws Exception
+    public final Object mod;
+    public final MinecraftServer server;
+    public final List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
+
+    /**
+     * Loads the @Mod class, fills its @Mod.Instance and @SidedProxy fields (the client side's proxy when a client
+     * is present in this JVM), fires pre-init, init and post-init, creates the server with its overworld, fires
+     * server about-to-start, starting and started, and logs in one player per name, the first one an operator.
+     */
+    public static HostExample start(String modClassName, String... names) throws Exception
     {
-        if (args.length < 2)
-        {
-            System.err.println("usage: HostExample <@Mod class> <player> [<player>...]");
-            System.exit(2);
-        }
-        Class<?> modClass = Class.forName(args[0]);
-        Mod mod = modClass.getAnnotation(Mod.class);
+        Class<?> modClass = Class.forName(modClassName);
         Object modObject = modClass.newInstance();
         for (Field field : modClass.getDeclaredFields())
         {
@@ -64,30 +71,45 @@ public class HostExample
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
             if (proxy != null)
             {
-                field.set(target, Class.forName(proxy.serverSide()).newInstance());
+                boolean client = FMLCommonHandler.instance().getSide().isClient();
+                field.set(target, Class.forName(client ? proxy.clientSide() : proxy.serverSide()).newInstance());
             }
         }
+        return new HostExample(modObject, modClass.getAnnotation(Mod.class), names);
+    }
 
-        fire(modObject, new FMLPreInitializationEvent(mod.modid(), new File("config")));
-        fire(modObject, new FMLInitializationEvent());
-        fire(modObject, new FMLPostInitializationEvent());
+    private HostExample(Object modObject, Mod mod, String[] names) throws Exception
+    {
+        this.mod = modObject;
+        fire(new FMLPreInitializationEvent(mod.modid(), new File("config")));
+        fire(new FMLInitializationEvent());
+        fire(new FMLPostInitializationEvent());
 
-        MinecraftServer server = new MinecraftServer();
-        fire(modObject, new FMLServerAboutToStartEvent(server));
-        fire(modObject, new FMLServerStartingEvent(server));
-        fire(modObject, new FMLServerStartedEvent(server));
+        server = new MinecraftServer();
+        fire(new FMLServerAboutToStartEvent(server));
+        fire(new FMLServerStartingEvent(server));
+        fire(new FMLServerStartedEvent(server));
 
-        List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
-        for (int i = 1; i < args.length; i++)
+        for (int i = 0; i < names.length; i++)
         {
-            EntityPlayerMP player = server.func_71203_ab().logIn(args[i]);
-            if (i == 1)
+            EntityPlayerMP player = server.func_71203_ab().logIn(names[i]);
+            if (i == 0)
             {
                 server.func_71203_ab().addOp(player.func_146103_bH());
             }
             players.add(player);
-            System.out.println("[host] " + args[i] + " logged in" + (i == 1 ? " (operator)" : ""));
+            System.out.println("[host] " + names[i] + " logged in" + (i == 0 ? " (operator)" : ""));
         }
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        if (args.length < 2)
+        {
+            System.err.println("usage: HostExample <@Mod class> <player> [<player>...]");
+            System.exit(2);
+        }
+        HostExample host = start(args[0], Arrays.copyOfRange(args, 1, args.length));
 
         final BlockingQueue<String> input = new LinkedBlockingQueue<String>();
         Thread reader = new Thread("stdin")
@@ -116,10 +138,10 @@ public class HostExample
 
         int ticksLeft = -1;
         // The server may also shut itself down (initiateShutdown).
-        while (ticksLeft != 0 && server.func_71278_l())
+        while (ticksLeft != 0 && host.server.func_71278_l())
         {
             long start = System.nanoTime();
-            server.tick();
+            host.server.tick();
             String line;
             while ((line = input.poll()) != null)
             {
@@ -129,7 +151,7 @@ public class HostExample
                 }
                 else if (!line.trim().isEmpty())
                 {
-                    type(players, line);
+                    host.type(line);
                 }
             }
             if (ticksLeft > 0)
@@ -143,14 +165,12 @@ public class HostExample
             }
         }
 
-        fire(modObject, new FMLServerStoppingEvent(server));
-        server.stopServer();
-        fire(modObject, new FMLServerStoppedEvent(server));
+        host.stop();
         System.exit(0);
     }
 
     /** "<name>: <text>" is typed by that player; any other line by the first player. */
-    private static void type(List<EntityPlayerMP> players, String line)
+    public void type(String line)
     {
         EntityPlayerMP player = players.get(0);
         int colon = line.indexOf(": ");
@@ -174,16 +194,24 @@ public class HostExample
         player.field_71135_a.handleChat(line);
     }
 
-    /** Hands the event to each @Mod.EventHandler method of the mod that takes it. */
-    private static void fire(Object modObject, FMLEvent event) throws Exception
+    /** Fires server stopping, logs everybody out and fires server stopped. */
+    public void stop() throws Exception
     {
-        for (Method method : modObject.getClass().getDeclaredMethods())
+        fire(new FMLServerStoppingEvent(server));
+        server.stopServer();
+        fire(new FMLServerStoppedEvent(server));
+    }
+
+    /** Hands the event to each @Mod.EventHandler method of the mod that takes it. */
+    private void fire(FMLEvent event) throws Exception
+    {
+        for (Method method : mod.getClass().getDeclaredMethods())
         {
             if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes().length == 1
                     && method.getParameterTypes()[0].isInstance(event))
             {
                 method.setAccessible(true);
-                method.invoke(modObject, event);
+                method.invoke(mod, event);
             }
         }
     }

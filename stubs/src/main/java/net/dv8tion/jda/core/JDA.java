@@ -1,11 +1,9 @@
 /*
  * Stand-in for JDA 3's net.dv8tion.jda.core.JDA (see README, "Stand-ins"): only what the project calls is here.
  * One logged-in bot: its own bot User, its own listeners, and its own view of the shared guild (see Guild).
- * shutdown() logs the bot out, so it gets no more events.
  */
 package net.dv8tion.jda.core;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -34,10 +32,9 @@ public class JDA {
 
     public User getSelfUser() { return selfUser; }
     public List<Object> getRegisteredListeners() { return listeners; }
-    public List<Guild> getGuilds() { return Collections.singletonList(guild); }
+    public Guild getGuild() { return guild; }
     public TextChannel getTextChannelById(String id) { return guild.getTextChannelById(id); }
     public List<Emote> getEmotes() { return guild.getEmotes(); }
     public Presence getPresence() { return presence; }
     public void setAutoReconnect(boolean autoReconnect) { this.autoReconnect = autoReconnect; }
-    public void shutdown() { Guild.logout(this); }
 }

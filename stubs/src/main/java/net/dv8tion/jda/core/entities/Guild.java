@@ -8,9 +8,8 @@
  *
  * For runs and tests (stand-in only, not JDA API):
  *   Guild.get()                        the guild as seen by no bot (sending from it fails; posting as a member works)
- *   Guild.reset()                      empties the guild (logged-in bots stay, and stay members)
  *   addMember(id, name, roles...)      adds a (human) member holding those roles; returns it
- *   getMemberById(id), setOwner(m)     look up a member; make one the owner (canInteract always true)
+ *   getMemberById(id)                  look up a member
  *   getRoleById(id).setPosition(n)     place a role in the hierarchy
  *   getTextChannelById(id).postAs(member, text), .getMessages(), .await(...), .awaitMessage(...)  (see TextChannel)
  *   message.edit(text), reactAs(member, emoji), unreactAs(member, emoji), removeAllReactions()     (see Message)
@@ -44,7 +43,6 @@ public class Guild {
     private static final Map<String, Set<Role>> MEMBER_ROLES = new ConcurrentHashMap<>();
     private static final List<JDA> BOTS = new CopyOnWriteArrayList<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(400000000000000000L);
-    private static volatile String ownerId;
     private static final Guild NO_BOT = new Guild(null);
 
     private final JDA jda;
@@ -53,25 +51,12 @@ public class Guild {
     public Guild(JDA jda) { this.jda = jda; }
     public static Guild get() { return NO_BOT; }
 
-    public static void reset() {
-        CHANNELS.clear();
-        ROLES.clear();
-        EMOTES.clear();
-        MEMBERS.clear();
-        MEMBER_ROLES.clear();
-        ownerId = null;
-        for (JDA bot : BOTS) {
-            MEMBERS.put(bot.getSelfUser().getId(), bot.getSelfUser());
-        }
-    }
-
-    /** Called by JDA at login / shutdown. */
+    /** Called by JDA at login. */
     public static void login(JDA bot) {
         MEMBERS.put(bot.getSelfUser().getId(), bot.getSelfUser());
         BOTS.add(bot);
     }
 
-    public static void logout(JDA bot) { BOTS.remove(bot); }
     public JDA getJDA() { return jda; }
 
     public TextChannel getTextChannelById(String id) {
@@ -93,8 +78,6 @@ public class Guild {
         return user == null ? null : new Member(this, user);
     }
 
-    public Member getOwner() { return ownerId == null ? null : getMemberById(ownerId); }
-    public void setOwner(Member member) { ownerId = member.getUser().getId(); }
 
     public Member addMember(String id, String name, Role... roles) {
         MEMBERS.put(id, new User(id, name, false));
@@ -124,7 +107,7 @@ public class Guild {
     /** Hands the event (made for each bot's view) to every logged-in bot's listeners. */
     static void fire(Function<Guild, Event> eventForView) {
         for (JDA bot : BOTS) {
-            Event event = eventForView.apply(bot.getGuilds().get(0));
+            Event event = eventForView.apply(bot.getGuild());
             for (Object listener : bot.getRegisteredListeners()) {
                 try {
                     ((EventListener) listener).onEvent(event);

@@ -30,11 +30,8 @@ public class Member {
         return roles;
     }
 
-    /** True for the owner, else only when this member's highest role is placed strictly above the role. */
+    /** True only when this member's highest role is placed strictly above the role (the guild has no owner here). */
     public boolean canInteract(Role role) {
-        if (equals(guild.getOwner())) {
-            return true;
-        }
         List<Role> roles = getRoles();
         return !roles.isEmpty() && roles.get(0).getPosition() > role.getPosition();
     }

@@ -17,18 +17,11 @@ public class RestAction<T> {
 
     public RestAction(Supplier<T> action) { this.action = action; }
     public T complete() { return action.get(); }
-    public void queue() { queue(null); }
-
-    public void queue(Consumer<? super T> success) {
-        T result;
+    public void queue() {
         try {
-            result = action.get();
+            action.get();
         } catch (RuntimeException e) {
             DEFAULT_FAILURE.accept(e);
-            return;
-        }
-        if (success != null) {
-            success.accept(result);
         }
     }
 

@@ -62,8 +62,9 @@ import net.teldeto.discord.main.servermanager.managementserver.objects.ObjectReg
 
 /**
  * The mod's start. Pre-init reads the configs, opens the network channel and registers items,
- * blocks, tile entities and entities; init wires the event handlers, the GUI handler and the link
- * to the management server; post-init loads the loot tables. Server start registers the commands.
+ * blocks, tile entities and entities; init wires the event handlers, the GUI handler and the game's
+ * link to the management server; post-init loads the loot tables. Server start registers the
+ * commands; once started, a server opens its link to the management server.
  */
 @Mod(modid = Decimation.MODID, name = "Decimation", version = Decimation.VERSION)
 public class Decimation {
@@ -133,7 +134,11 @@ public class Decimation {
 		NetworkRegistry.INSTANCE.registerGuiHandler(instance, new Handler_GUI());
 		DecimationLogger.printLine(EnumLogType.CONFIGURATION, "Registered event handlers and the GUI handler");
 
-		connectManagementServer();
+		// The game connects at once; a server once its worlds exist (serverStarted), as the
+		// management server answers every request and the server's listener reads the overworld.
+		if (FMLCommonHandler.instance().getSide().isClient()) {
+			connectManagementServer();
+		}
 	}
 
 	@Mod.EventHandler
@@ -184,6 +189,9 @@ public class Decimation {
 	public void serverStarted(FMLServerStartedEvent event) {
 		// Registers /deci.
 		serverEvents.onServerStart(event);
+		if (FMLCommonHandler.instance().getSide().isServer()) {
+			connectManagementServer();
+		}
 	}
 
 	@Mod.EventHandler

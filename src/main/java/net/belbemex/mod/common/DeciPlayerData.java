@@ -227,6 +227,10 @@ public class DeciPlayerData implements IExtendedEntityProperties {
 		NBTTagCompound t = new NBTTagCompound();
 		old.saveNBTData(t);
 		loadNBTData(t);
+		// Death ends the fight: the respawned player must not count as leaving one when he joins
+		// (CommonEvents.onEntityJoinWorld).
+		if (old.player.func_110143_aJ() <= 0.0F)
+			pvpTimer = 0;
 	}
 
 	/** Back to the data of a new player. */
@@ -353,6 +357,12 @@ public class DeciPlayerData implements IExtendedEntityProperties {
 		if (smoke > 0) smoke--;
 		if (holsterTimer > 0) holsterTimer--;
 		ItemStack held = player.func_70694_bm();
+		// The server aims shots with its copy of the kick: it wears off at the client's rate
+		// (ItemGun.onUpdateClient), to either side.
+		if (!player.field_70170_p.field_72995_K) {
+			recoil *= 0.04F;
+			sRecoil *= 0.04F;
+		}
 		if (held == null || held.func_77973_b() != prevItem) {
 			recoil *= 0.5F;
 			sRecoil *= 0.5F;

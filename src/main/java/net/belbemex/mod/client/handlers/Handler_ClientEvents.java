@@ -15,10 +15,14 @@ import net.belbemex.mod.client.particle.placements.PlacementFlare;
 import net.belbemex.mod.client.render.entity.RenderDeciPlayer;
 import net.belbemex.mod.client.render.item.RenderGun;
 import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.item.itemTemplates.AmmoType;
+import net.belbemex.mod.common.item.itemTemplates.ItemAmmo;
+import net.belbemex.mod.common.item.weapon.firearm.ItemGun;
 import net.belbemex.mod.utilities.Scheduler;
 import net.belbemex.mod.utilities.battleroyale.matchmakingutils.client.MatchmakingManager;
 import net.belbemex.mod.utilities.net.client_network.ClientServerListManager;
 import net.belbemex.mod.utilities.net.messages_minecraft.Message_Corpse;
+import net.belbemex.mod.utilities.net.messages_minecraft.Message_Gun_Reload;
 import net.teldeto.discord.main.servermanager.managementserver.NetworkConnectionClient;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiIngameMenu;
@@ -27,6 +31,7 @@ import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.client.multiplayer.GuiConnecting;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
@@ -112,7 +117,22 @@ public class Handler_ClientEvents
         RenderGun gun = RenderGun.fpRG;
         if (gun != null && gun.anim != null && gun.anim.active)
         {
+            boolean reload = gun.anim.reload;
             gun.anim.tick();
+            ItemStack held = player.func_71124_b(0);
+            if (reload && !gun.anim.active && held != null && held.func_77973_b() instanceof ItemGun)
+            {
+                // The reload (started by the reload key) ends on the server: a magazine is taken
+                // out (0) before a full one goes in (1); rounds and clips go in on top of what is
+                // loaded, as the key allows them only while they fit. With nothing loaded, 0 only
+                // picks the ammo to load.
+                ItemAmmo loaded = ((ItemGun) held.func_77973_b()).getAmmo(held);
+                if (loaded == null || loaded.type != AmmoType.bullet && loaded.type != AmmoType.sclip)
+                {
+                    Decimation.mainNetworkChannel.sendToServer(new Message_Gun_Reload(0));
+                }
+                Decimation.mainNetworkChannel.sendToServer(new Message_Gun_Reload(1));
+            }
         }
         offGun = Math.min(1.0F, offGun + 0.25F);
         double speed = Math.sqrt(player.field_70159_w * player.field_70159_w + player.field_70179_y * player.field_70179_y);

@@ -99,6 +99,8 @@ public class Handler_Environment_Effects {
 
     public static String getTimeTitleFromTime(long worldTime)
     {
+        // The world's clock counts on over the days; the time of day is what is left of a day.
+        worldTime %= 24000;
         // 100 to 12000 inclusive counts as day; any other value, including those below 100, yields
         // night.
         if(worldTime >= 100 && worldTime <= 12000)

@@ -36,11 +36,6 @@ public class BulletTracerRenderer
         tracers.add(tracer);
     }
 
-    public static List<BulletTracer> getTracers()
-    {
-        return tracers;
-    }
-
     public static void tick()
     {
         for (Iterator<BulletTracer> it = tracers.iterator(); it.hasNext();)

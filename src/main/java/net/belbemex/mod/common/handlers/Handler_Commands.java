@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.common.DeciPlayerData;
 import net.belbemex.mod.server.Config_Server;
+import net.belbemex.mod.server.Variables_Server;
 import net.belbemex.mod.server.managers.Manager_Player_Spawns;
 import net.belbemex.mod.server.managers.Manager_Supply_Drops;
 import net.belbemex.mod.utilities.utils.Utils_BanManager;
@@ -20,6 +21,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
+import net.teldeto.discord.main.servermanager.managementserver.NetworkConnectionClient;
+import net.teldeto.discord.main.servermanager.managementserver.messages.Request_FromClient_DiscordAuthCode;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -240,7 +243,7 @@ public class Handler_Commands extends CommandBase
 				}
 				break;
 			case "expand.down":
-				if(data.giveCoordY_1() > data.giveCoordY_2())
+				if(data.giveCoordY_1() < data.giveCoordY_2())
 				{
 					data.setCoordY_1(data.giveCoordY_1() - 1);
 					player.func_145747_a(new ChatComponentText(EnumChatFormatting.YELLOW + "Region expanded!"));
@@ -320,7 +323,7 @@ public class Handler_Commands extends CommandBase
 			case "removehumanity":
 				if(player.field_71075_bZ.field_75099_e)
 				{
-					data.removeHumanity(2);
+					data.removeHumanity(20);
 					data.sync();
 				}
 				else
@@ -384,6 +387,14 @@ public class Handler_Commands extends CommandBase
 				{
 					player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + " You must be an Operator to use this Command!"));
 				}
+				break;
+			case "getAuth":
+				// The management server sends the code back to this server (MessageListener_Server),
+				// which tells it the player.
+				Request_FromClient_DiscordAuthCode authRequest = new Request_FromClient_DiscordAuthCode();
+				authRequest.authCode = Variables_Server.serverAuthCode;
+				authRequest.playerUUID = player.func_146103_bH().getId().toString();
+				NetworkConnectionClient.client.sendTCP(authRequest);
 				break;
 			case "reloadBans":
 				if(FMLCommonHandler.instance().getSide().isServer())

@@ -23,9 +23,8 @@ public class Loot_Collection {
         final int invSize = inventory.func_70302_i_();
         // One bit per free slot, e.g. 3 slots gives binary 111.
         long set = (1L << invSize) - 1;
-        // This count must not exceed the inventory size, or the slot search below never finds a
-        // free bit and loops forever.
-        final int numStacks = this.maxStacks.random(rand);
+        // At most one stack per slot: the slot search below needs a free bit.
+        final int numStacks = Math.min(this.maxStacks.random(rand), invSize);
         for (int i = 0; i < numStacks; i++) {
 
             // Entries are drawn with replacement, so one entry can fill several slots. An empty

@@ -203,8 +203,6 @@ public class ClanCommands extends CommandBase
             // already is one it is removed. Only a clan leader can run it.
             if (firstArgument.equals("enemy"))
             {
-                if (args.length > 1 && args[1] != null)
-                {
                     if (args.length > 1 && args[1] != null)
                     {
                         String clanToMakeEnemy = args[1];
@@ -270,7 +268,6 @@ public class ClanCommands extends CommandBase
                     {
                         player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Incorrect usage! Try '/clan enemy <clanName>"));
                     }
-                }
                 // There is no return after this branch. The checks that follow compare against
                 // other words, so none of them match "enemy".
                 refreshClans();
@@ -280,8 +277,6 @@ public class ClanCommands extends CommandBase
             // exist and must not be the sender's own clan.
             if (firstArgument.equals("ally"))
             {
-                if (args.length > 1 && args[1] != null)
-                {
                     if (args.length > 1 && args[1] != null)
                     {
                         String clanToMakeAlly = args[1];
@@ -344,7 +339,6 @@ public class ClanCommands extends CommandBase
                     {
                         player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Incorrect usage! Try '/clan ally <clanName>"));
                     }
-                }
                 refreshClans();
             }
 
@@ -424,8 +418,6 @@ public class ClanCommands extends CommandBase
             // invite. It needs an existing clan and a stored invite for this player.
             if (firstArgument.equals("join"))
             {
-                if (args.length > 1 && args[1] != null)
-                {
                     if (args.length > 1 && args[1] != null)
                     {
                         String clanToJoin = args[1];
@@ -465,7 +457,6 @@ public class ClanCommands extends CommandBase
                     {
                         player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Incorrect usage! Try '/clan join <clanName>"));
                     }
-                }
                 refreshClans();
                 return;
             }
@@ -805,10 +796,9 @@ public class ClanCommands extends CommandBase
                                 // The score here is read through ClanManager.getClanScore by name,
                                 // while the named-clan view reads theClan.clanScore.
                                 player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Clan Score: " + EnumChatFormatting.GREEN + ClanManager.getClanScore(ClanManager.getClanNameFromPlayer(player))));
-                                // The own-clan view fills the humanity line with the sender's
-                                // personal humanity level instead of a clan value, unlike the
-                                // named-clan view above.
-                                player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Clan Humanity: ").func_150257_a(data.getHumanityAsChatComponent(data.getHumanityLevel())));
+                                // The humanity line shows the clan's stored humanity, as the
+                                // named-clan view above does.
+                                player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Clan Humanity: ").func_150257_a(data.getHumanityAsChatComponent(ClanManager.getClanFromName(ClanManager.getClanNameFromPlayer(player)).clanHumanity)));
                                 player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Type " + EnumChatFormatting.GRAY + "/clan turf" + EnumChatFormatting.RED + " to view Clan Turfs"));
                             }
                             catch (IOException e)

@@ -587,8 +587,7 @@ public class Handler_Server_Events {
     public void onLivingAttack(LivingAttackEvent event) {
         MinecraftServer server = MinecraftServer.func_71276_C();
 
-        // Both data and shotData come from the attacker (the source entity), not from the player
-        // being hit.
+        // data is the attacker's (the source entity), shotData the hit player's.
         if (event.entity instanceof EntityPlayer && event.source.func_76346_g() instanceof EntityPlayer) {
             DeciPlayerData data = DeciPlayerData.get((EntityPlayer) event.source.func_76346_g());
 
@@ -606,17 +605,17 @@ public class Handler_Server_Events {
                 }
             }
 
-            // Precedence makes this (victim in safezone and timer at 0) or (attacker in safezone).
-            // The attacker is already known to be a player here.
-            if (ZoneManager.isPlayerInZone((EntityPlayer) event.entity, EnumZoneType.SAFEZONE) && data.getSafeZoneTime() <= 0 || event.source.func_76346_g() instanceof EntityPlayer && ZoneManager.isPlayerInZone((EntityPlayer) event.source.func_76346_g(), EnumZoneType.SAFEZONE)) {
+            // Precedence makes this (victim in safezone and the victim's timer at 0) or (attacker in
+            // safezone). The attacker is already known to be a player here.
+            if (ZoneManager.isPlayerInZone((EntityPlayer) event.entity, EnumZoneType.SAFEZONE) && DeciPlayerData.get((EntityPlayer) event.entity).getSafeZoneTime() <= 0 || event.source.func_76346_g() instanceof EntityPlayer && ZoneManager.isPlayerInZone((EntityPlayer) event.source.func_76346_g(), EnumZoneType.SAFEZONE)) {
                 event.setCanceled(true);
             } else {
-                DeciPlayerData shotData = DeciPlayerData.get((EntityPlayer) event.source.func_76346_g());
+                DeciPlayerData shotData = DeciPlayerData.get((EntityPlayer) event.entity);
                 int shotGood = shotData.getHumanityLevel();
                 int good = data.getHumanityLevel();
 
-                // Both humanity values are the attacker's, so for a level h from 0 to 100 this is
-                // 2h + 2(100 - h) = 200. For example, 130 gives 260 + 60 = 320.
+                // The attacker's timer grows with the hit player's humanity and with the
+                // attacker's own lack of it: 2 * victim + 2 * |attacker - 100| ticks.
                 data.setSafeZoneTime(shotGood * 2 + (Math.abs(good - 100)) * 2);
             }
         }

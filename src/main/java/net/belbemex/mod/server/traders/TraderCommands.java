@@ -161,7 +161,7 @@ public class TraderCommands extends CommandBase{
 	    		
 	    		} else {
 	    			
-	    			player.func_146105_b(new ChatComponentText("Incorrect usage! Type a proper clan name!"));
+	    			player.func_146105_b(new ChatComponentText("Incorrect usage! Type a proper trader type!"));
 	    			
 	    			player.func_146105_b(new ChatComponentText("Type " + EnumChatFormatting.GRAY + "'/trader create <traderType>'" + EnumChatFormatting.RESET + " to create a new trader!"));
 	    			

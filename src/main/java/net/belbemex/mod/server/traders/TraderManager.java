@@ -305,13 +305,9 @@ public class TraderManager {
 		    	
 		    }
 			
-			// Assigns the position fields directly as well as passing the position to the
-			// constructor, so the spawned entity sits exactly at the stored coordinates.
-			moblette.field_70165_t = traderPosX;
-			
-			moblette.field_70163_u = traderPosY;
-			
-			moblette.field_70161_v = traderPosZ;
+			// The constructors leave the entity at the origin, so it is moved (with its bounding
+			// box) to exactly the stored coordinates.
+			moblette.func_70107_b(traderPosX, traderPosY, traderPosZ);
 			
 			// Adds the entity to the world returned by func_130014_f_; traders are spawned there
 			// only.

@@ -285,7 +285,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     {
     }
 
-    /** Forge: opens the mod's GUI; on the server the handler's container becomes openContainer */
+    /**
+     * Forge: opens the mod's GUI; on the server the handler's container becomes openContainer, and
+     * FML has this player's client (when it runs in this JVM) open the same GUI there.
+     */
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z)
     {
         IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
@@ -307,6 +310,11 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
             if (container instanceof Container)
             {
                 field_71070_bA = (Container) container;
+                EntityPlayer client = FMLCommonHandler.instance().getSidedDelegate().getClientPlayerEntity();
+                if (client != null && client != this && client.func_70005_c_().equals(func_70005_c_()))
+                {
+                    client.openGui(mod, modGuiId, client.field_70170_p, x, y, z);
+                }
             }
         }
     }

@@ -76,11 +76,6 @@ public class GuiScroller implements GuiCustomScreen.Container
         onSlotHeightChanged();
     }
 
-    public List<String> getTextList()
-    {
-        return textLines;
-    }
-
     @Override
     public void initGui()
     {

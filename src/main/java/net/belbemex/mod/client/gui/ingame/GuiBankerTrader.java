@@ -213,9 +213,10 @@ public class GuiBankerTrader extends InventoryEffectRenderer
 
                 data.setLastBoughtDate(Calendar.getInstance());
                 data.getLastBoughtDate().set(Calendar.YEAR, zdt.getYear());
-                data.getLastBoughtDate().set(Calendar.MONTH, zdt.getMonthValue());
+                // Calendar counts months from 0 and weekdays from Sunday = 1.
+                data.getLastBoughtDate().set(Calendar.MONTH, zdt.getMonthValue() - 1);
                 data.getLastBoughtDate().set(Calendar.DAY_OF_MONTH, zdt.getDayOfMonth());
-                data.getLastBoughtDate().set(Calendar.DAY_OF_WEEK, zdt.getDayOfWeek().getValue());
+                data.getLastBoughtDate().set(Calendar.DAY_OF_WEEK, zdt.getDayOfWeek().getValue() % 7 + 1);
 
                 Decimation.mainNetworkChannel.sendToServer(new Message_Interactive_Trade(2, null, cost));
             }

@@ -87,11 +87,6 @@ public class GuiLockpicking extends GuiScreen
         field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(name), pitch));
     }
 
-    public int getProgress()
-    {
-        return progress;
-    }
-
     @Override
     public boolean func_73868_f()
     {

@@ -34,10 +34,11 @@ public class InventoryAttachments extends InventoryBasic
 			{
 				if (gunStack != lastGunStack && gunStack.field_77990_d != null)
 				{
-					// Switched to a new gun, set attachments to gun's
-					clearAttachments();
-
+					// Switched to a new gun, set attachments to gun's; busy first, so that clearing the
+					// old gun's slots doesn't write them into the new gun
 					busy = true;
+
+					clearAttachments();
 
 					Item barrelAttach = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("barrelAttach"));
 					Item sightAttach = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("sightAttach"));

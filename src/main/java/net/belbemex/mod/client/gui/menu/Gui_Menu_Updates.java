@@ -100,8 +100,6 @@ extends GuiCustomMainMenu
 				try {
 					Gui_Menu_Updates.this.injectNews(NewsManager.getNewsAsStringList());
 				} catch (IOException e) {
-					// On an IOException injectNews is never called, so the loading placeholder
-					// stays.
 					e.printStackTrace();
 				}
 			}

@@ -61,10 +61,11 @@ public void func_149695_a(World worldIn, int x, int y, int z, Block neighbor)
 @Override
 public int func_149660_a(World worldIn, int x, int y, int z, int side, float subX, float subY, float subZ, int meta){
 	
-	// hang rope blocks downwards until something other than air is reached
+	// hang rope blocks downwards until something other than air is reached; set without
+	// notifying neighbours, as a rope whose top isn't placed yet would break at once
 	for(int position = y; position > 0; position--){
 	if(worldIn.func_147439_a(x,position-1,z) == Blocks.field_150350_a){
-	worldIn.func_147449_b(x,position-1,z,Manager_Blocks.blockRope);	
+	worldIn.func_147465_d(x,position-1,z,Manager_Blocks.blockRope,0,2);	
 	}
 	else{
 	// Ends the loop at the first non-air block, so rope never passes through one.

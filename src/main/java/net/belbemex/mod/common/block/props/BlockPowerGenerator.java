@@ -93,8 +93,7 @@ public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer play
             world.func_72908_a(x + .5D, y, z + .5D, "deci:block.powergenerator.charge", 1.0F, 1.0F);
 
             theBattery.conserve(itemstack);
-            // The shown total is the charge read before conserve plus 20, so 40 shows 60.
-            player.func_146105_b(new ChatComponentText("Battery charged to " + EnumChatFormatting.RED + (batteryCharge + 20) + EnumChatFormatting.WHITE + theBattery.type));
+            player.func_146105_b(new ChatComponentText("Battery charged to " + EnumChatFormatting.RED + theBattery.getAmount(itemstack) + EnumChatFormatting.WHITE + theBattery.type));
 				
 				
             }

@@ -63,7 +63,7 @@ public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer play
 				ItemStack itemstack1 = new ItemStack(Manager_Items.itemBottledWater, 1, 0);
 				// The three converting branches differ only in input, output and message, so a
 				// change to one belongs in all three.
-				player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Waterpump to fill an empty Bottle"));
+				player.func_146105_b(new ChatComponentText(EnumChatFormatting.GRAY + "You used a Waterfountain to fill an empty Bottle"));
                 world.func_72908_a(x, y, z, "deci:block.waterpump.use", 1.0F, 1.0F);
 				// If the inventory cannot take the new item, it drops 1.5 above the block.
 				// Otherwise the open container is resent to the client.

@@ -50,15 +50,14 @@ public class ItemDrinkableCan extends Item
 	}
 
 	/**
-	 * Consumes one can, adds water and returns an empty can; no sync is sent, unlike the bottle
-	 * version.
+	 * Consumes one can, adds water, syncs the player data and returns an empty can.
 	 */
 	@Override
 	public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player)
 	{
 		--stack.field_77994_a;
 		DeciPlayerData.get(player).giveWater(this.waterAmount);
-		DeciPlayerData.get(player);
+		DeciPlayerData.get(player).sync();
 		player.field_71071_by.func_70441_a(new ItemStack(Manager_Items.itemEmptyCan));
 		return stack;
 	}

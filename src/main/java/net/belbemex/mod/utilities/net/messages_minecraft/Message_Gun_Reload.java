@@ -150,10 +150,9 @@ public class Message_Gun_Reload implements IMessage
 							break;
 					}
 					
-					// Runs even when the first pass already loaded, because found is not reset and
-					// is only checked after the first slot's scan. Here the non-empty check is
-					// missing, so an empty matching item can still be used up.
-					for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
+					// Only when the first pass loaded nothing; here the non-empty check is missing,
+					// so an empty matching item can still be used up.
+					for (int i = 0; !found && i < player.field_71071_by.func_70302_i_(); i++) {
 						ItemStack s = player.field_71071_by.func_70301_a(i);
 						if (s != null && s.func_77973_b() instanceof ItemAmmo) {
 							ItemAmmo am = (ItemAmmo) s.func_77973_b();

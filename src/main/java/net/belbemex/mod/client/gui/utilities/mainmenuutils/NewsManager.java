@@ -22,14 +22,28 @@ public class NewsManager
 {
     private static final int TIMEOUT = 5000;
 
+    /** The news, or null when the file server can't give them (the news page then says so). */
     public static List<String> getNewsAsStringList() throws IOException
     {
-        return readLines(Variables_Common.externalLocation + "news.txt");
+        return readLinesOrNull(Variables_Common.externalLocation + "news.txt");
     }
 
+    /** The change log, or null when the file server can't give it. */
     public static List<String> getUpdatesAsStringList() throws IOException
     {
-        return readLines(Variables_Common.externalLocation + "updates.txt");
+        return readLinesOrNull(Variables_Common.externalLocation + "updates.txt");
+    }
+
+    private static List<String> readLinesOrNull(String url)
+    {
+        try
+        {
+            return readLines(url);
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
     }
 
     /** Downloads the battlegrounds news on a worker thread. */

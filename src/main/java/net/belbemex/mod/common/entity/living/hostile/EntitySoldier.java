@@ -131,6 +131,15 @@ public class EntitySoldier extends EntityMob{
         // Soldiers are friendly only when the roll is 0.5 or more. That range lies entirely in the
         // Makarov bucket, so every friendly soldier spawns with the Makarov.
         isFriendly=!(typeMaker<0.5d);
+        // func_110147_ax ran in the super constructor, before isJug was rolled, so a juggernaut's
+        // values are set here.
+        if(isJug)
+        {
+            this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(8.0D);
+            this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(40.0D);
+            this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.100D);
+            this.func_70606_j(40.0F);
+        }
 
         this.func_70105_a(0.6F, 1.95F);
         ItemStack militaryHelmet = new ItemStack(isJug?Manager_Items.itemJuggernautHelm:getRandomArmor(armorHelmet), 1);

@@ -506,9 +506,9 @@ public class ItemGun extends Item {
                 mc.field_71462_r == null &&
                 getAmmoCount(givenStack) > 0 &&
                 !data.reloading() && data.canFire(givenStack)) {
-            // Auto mode fires every tick the delay allows while the button is held. Releasing the
-            // button sends the stop message.
-            if (mode == GunStats.FireModes.auto) {
+            // Auto and burst modes fire every tick the delay allows while the button is held.
+            // Releasing the button sends the stop message.
+            if (mode == GunStats.FireModes.auto || mode == GunStats.FireModes.burst) {
                 if (mouseDown) {
                     fireClient(givenStack, givenPlayer);
                 } else if (data.getFiring()) {
@@ -540,14 +540,16 @@ public class ItemGun extends Item {
     }
 
     /**
-     * This replaces any existing tag with fresh defaults: zero ammo, mode 0 and empty attachment
-     * and skin names.
+     * This replaces any existing tag with fresh defaults: zero ammo, no ammo type, mode 0 and empty
+     * attachment and skin names.
      */
     public void createNBTData(ItemStack stack) {
         stack.func_77982_d(new NBTTagCompound());
         stack.field_77990_d.func_74768_a("ammo", 0);
         stack.field_77990_d.func_74757_a("mgItem", false);
         stack.field_77990_d.func_74768_a("mode", 0);
+        // No ammo type chosen yet: getAmmo reads 25 as none.
+        stack.field_77990_d.func_74768_a("ammoType", 25);
         // Revolvers start with "bolted" false and every other type starts with it true.
         stack.field_77990_d.func_74757_a("bolted", gType != EnumGunType.revolver);
         stack.field_77990_d.func_74757_a("firing", false);

@@ -1,0 +1,131 @@
+package net.belbemex.mod.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+
+import cpw.mods.fml.client.registry.RenderingRegistry;
+import net.belbemex.mod.ModClient;
+import net.belbemex.mod.client.managers.Manager_Authentication;
+import net.belbemex.mod.client.particle.ParticleEffects;
+import net.belbemex.mod.client.render.blocks.RenderSupplyDropParachute;
+import net.belbemex.mod.client.render.entity.RenderBoar;
+import net.belbemex.mod.client.render.entity.RenderInfectedDog;
+import net.belbemex.mod.client.render.entity.RenderTurret;
+import net.belbemex.mod.client.render.entity.RenderVehicle;
+import net.belbemex.mod.client.render.item.RenderGun;
+import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.entity.blockentities.TileEntityFallingSupplyDrop;
+import net.belbemex.mod.common.entity.driveable.EntityVehicleM35;
+import net.belbemex.mod.common.entity.living.hostile.EntityZombieDog;
+import net.belbemex.mod.common.entity.living.natural.EntityBoar;
+import net.belbemex.mod.common.entity.world.EntityTurret;
+import net.belbemex.mod.common.item.weapon.firearm.ItemGun;
+import net.minecraft.client.entity.AbstractClientPlayer;
+import net.minecraft.client.particle.EntityFX;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.client.event.RenderPlayerEvent;
+
+/**
+ * What the client proxy starts with the mod in the client alice (bob beside her): the session
+ * check, the renderers, the supporter capes and the particles.
+ */
+public class ProxyClientTest {
+
+    private static ModClient c;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        c = ModClient.start("alice", "bob");
+    }
+
+    @Test
+    public void sessionCheckAsksTheSignInServiceWhichRefusesHere() {
+        assertFalse(Variables_Client.isSessionValid);
+        MinecraftSessionService.accept = true;
+        try {
+            assertTrue(Manager_Authentication.isSessionValid());
+        } finally {
+            MinecraftSessionService.accept = false;
+        }
+        assertFalse(Manager_Authentication.isSessionValid());
+    }
+
+    @Test
+    public void eachEntityIsDrawnByItsRendererAndEachGunByTheGunRenderer() {
+        Map<Class<? extends Entity>, Render> renderers = RenderingRegistry.entityRenderers;
+        int traders = 0;
+        for (Map.Entry<Class<? extends Entity>, Render> entry : renderers.entrySet()) {
+            String entity = entry.getKey().getSimpleName();
+            if (entity.startsWith("EntityTrader_")) {
+                assertEquals("Render" + entity.substring(6), entry.getValue().getClass().getSimpleName());
+                traders++;
+            }
+        }
+        assertEquals(14, traders);
+        assertTrue(renderers.get(EntityBoar.class) instanceof RenderBoar);
+        assertTrue(renderers.get(EntityZombieDog.class) instanceof RenderInfectedDog);
+        assertTrue(renderers.get(EntityTurret.class) instanceof RenderTurret);
+        assertTrue(renderers.get(EntityVehicleM35.class) instanceof RenderVehicle);
+        assertTrue(renderers.get(TileEntityFallingSupplyDrop.class) instanceof RenderSupplyDropParachute);
+        assertFalse(ItemGun.guns.isEmpty());
+        for (ItemGun gun : ItemGun.guns) {
+            assertSame(RenderGun.fpRG, MinecraftForgeClient.itemRenderers.get(gun));
+        }
+    }
+
+    @Test
+    public void supporterCapeIsWornOnlyByPlayersTheServerKnowsAsSupporters() {
+        DeciPlayerData bob = DeciPlayerData.get(c.host.players.get(1));
+        AbstractClientPlayer bobHere = (AbstractClientPlayer) c.mc.field_71441_e.func_73045_a(c.host.players.get(1).func_145782_y());
+        bob.enableCape(true);
+        bob.sync();
+        Proxy_Client.modCapeManager.onRenderPlayerPre(new RenderPlayerEvent.Pre(bobHere, null, 0));
+        assertNull(bobHere.func_110303_q());
+        // (The server has it from the management server.)
+        bob.setSupporter(true);
+        bob.sync();
+        Proxy_Client.modCapeManager.onRenderPlayerPre(new RenderPlayerEvent.Pre(bobHere, null, 0));
+        assertEquals(new ResourceLocation("deci", "textures/model/cape/cape_supporter_0.png"), bobHere.func_110303_q());
+        bob.enableCape(false);
+        bob.sync();
+        Proxy_Client.modCapeManager.onRenderPlayerPre(new RenderPlayerEvent.Pre(bobHere, null, 0));
+        assertNull(bobHere.func_110303_q());
+    }
+
+    @Test
+    public void smokeRisesAgesAndIsGone() {
+        int before = c.mc.field_71452_i.particles.size();
+        ParticleEffects.spawnParticle("MuzzleSmoke", 5, 70, 5, 0, 0, 0);
+        ParticleEffects.spawnParticle("FireSmoke", 5, 70, 5, 0, 0, 0);
+        ParticleEffects.spawnParticle("ExplosionFlash", 5, 70, 5, 0, 0, 0);
+        assertEquals(before + 2, c.mc.field_71452_i.particles.size());
+        EntityFX muzzle = c.mc.field_71452_i.particles.get(before);
+        for (int i = 0; i < 10; i++) {
+            c.mc.func_71407_l();
+        }
+        assertTrue(muzzle.field_70163_u > 70);
+        // Muzzle smoke lasts 150 ticks, the rocket's smoke 250.
+        for (int i = 10; i < 152; i++) {
+            c.mc.func_71407_l();
+        }
+        assertFalse(c.mc.field_71452_i.particles.contains(muzzle));
+        assertEquals(before + 1, c.mc.field_71452_i.particles.size());
+        for (int i = 152; i < 252; i++) {
+            c.mc.func_71407_l();
+        }
+        assertEquals(before, c.mc.field_71452_i.particles.size());
+    }
+}

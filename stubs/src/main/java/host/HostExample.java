@@ -75,20 +75,20 @@ public class HostExample
                 field.set(target, Class.forName(client ? proxy.clientSide() : proxy.serverSide()).newInstance());
             }
         }
-        return new HostExample(modObject, modClass.getAnnotation(Mod.class), names);
+        return new HostExample(modObject, names);
     }
 
-    private HostExample(Object modObject, Mod mod, String[] names) throws Exception
+    private HostExample(Object modObject, String[] names) throws Exception
     {
         this.mod = modObject;
-        fire(new FMLPreInitializationEvent(mod.modid(), new File("config")));
+        fire(new FMLPreInitializationEvent(new File("config")));
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
 
         server = new MinecraftServer();
         fire(new FMLServerAboutToStartEvent(server));
         fire(new FMLServerStartingEvent(server));
-        fire(new FMLServerStartedEvent(server));
+        fire(new FMLServerStartedEvent());
 
         for (int i = 0; i < names.length; i++)
         {
@@ -197,9 +197,9 @@ public class HostExample
     /** Fires server stopping, logs everybody out and fires server stopped. */
     public void stop() throws Exception
     {
-        fire(new FMLServerStoppingEvent(server));
+        fire(new FMLServerStoppingEvent());
         server.stopServer();
-        fire(new FMLServerStoppedEvent(server));
+        fire(new FMLServerStoppedEvent());
     }
 
     /** Hands the event to each @Mod.EventHandler method of the mod that takes it. */

@@ -20,7 +20,6 @@ public class VPNDetection
     {
         long address = toLong(ip);
         Response response = new Response();
-        response.ipaddress = ip;
         response.hostip = false;
         File ranges = new File(System.getProperty(RANGES_PROPERTY, "vpn_ranges.txt"));
         if (ranges.exists())
@@ -74,7 +73,6 @@ public class VPNDetection
 
     public static class Response
     {
-        public String ipaddress;
         /** True for an address of a hosting provider or VPN. */
         public Boolean hostip;
     }

@@ -216,6 +216,9 @@ public class DiscordTest {
         giveaway.reactAs(member, "🎉");
         giveaway.reactAs(supporter, "🎉");
         assertEquals(1, GiveawayManager.members.size());
+        giveaway.unreactAs(supporter, "🎉");
+        assertEquals(0, GiveawayManager.members.size());
+        giveaway.reactAs(supporter, "🎉");
         GiveawayManager.endDate = new Date(0);
         assertNotNull(said(giveaways, "**Congrats,** " + supporter.getAsMention() + "**!** You won Gold Kit!"));
         assertFalse(GiveawayManager.inProgress);

@@ -32,8 +32,6 @@ public class Block
     protected final Material field_149764_J;
     /** translucent */
     protected boolean field_149785_s;
-    /** blockHardness */
-    protected float field_149782_v;
     /** blockResistance */
     protected float field_149781_w;
     /** block bounds: minX, minY, minZ, maxX, maxY, maxZ */
@@ -48,12 +46,6 @@ public class Block
     /** blockIcon */
     protected IIcon field_149761_L;
     private String unlocalizedName;
-    private CreativeTabs tab;
-    private int lightValue;
-    private int lightOpacity;
-    private boolean enableStats = true;
-    private final Map<Integer, String> harvestTools = new HashMap<Integer, String>();
-    private final Map<Integer, Integer> harvestLevels = new HashMap<Integer, Integer>();
 
     public Block(Material material)
     {
@@ -83,14 +75,7 @@ public class Block
     /** setCreativeTab */
     public Block func_149647_a(CreativeTabs tab)
     {
-        this.tab = tab;
         return this;
-    }
-
-    /** getCreativeTabToDisplayOn */
-    public CreativeTabs func_149708_J()
-    {
-        return tab;
     }
 
     /** setBlockName */
@@ -128,7 +113,6 @@ public class Block
     /** setHardness */
     protected Block func_149711_c(float hardness)
     {
-        field_149782_v = hardness;
         if (field_149781_w < hardness * 5.0F)
         {
             field_149781_w = hardness * 5.0F;
@@ -152,28 +136,7 @@ public class Block
     /** disableStats */
     protected Block func_149649_H()
     {
-        enableStats = false;
         return this;
-    }
-
-    /** setLightLevel */
-    public Block func_149715_a(float level)
-    {
-        lightValue = (int) (15.0F * level);
-        return this;
-    }
-
-    /** setLightOpacity */
-    public Block func_149713_g(int opacity)
-    {
-        lightOpacity = opacity;
-        return this;
-    }
-
-    /** getBlockHardness */
-    public float func_149712_f(World world, int x, int y, int z)
-    {
-        return field_149782_v;
     }
 
     /** getMaterial */
@@ -220,17 +183,6 @@ public class Block
     public boolean func_149686_d()
     {
         return true;
-    }
-
-    /** tickRate */
-    public int func_149738_a(World world)
-    {
-        return 10;
-    }
-
-    /** updateTick */
-    public void func_149674_a(World world, int x, int y, int z, Random random)
-    {
     }
 
     /** randomDisplayTick (client effects) */
@@ -351,37 +303,6 @@ public class Block
 
     public void setHarvestLevel(String toolClass, int level)
     {
-        for (int meta = 0; meta < 16; meta++)
-        {
-            setHarvestLevel(toolClass, level, meta);
-        }
-    }
-
-    public void setHarvestLevel(String toolClass, int level, int meta)
-    {
-        harvestTools.put(meta, toolClass);
-        harvestLevels.put(meta, level);
-    }
-
-    public String getHarvestTool(int meta)
-    {
-        return harvestTools.get(meta);
-    }
-
-    public int getHarvestLevel(int meta)
-    {
-        Integer level = harvestLevels.get(meta);
-        return level == null ? -1 : level;
-    }
-
-    public int getLightValue()
-    {
-        return lightValue;
-    }
-
-    public int getLightOpacity()
-    {
-        return lightOpacity;
     }
 
     @Override

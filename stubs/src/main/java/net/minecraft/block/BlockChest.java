@@ -10,13 +10,9 @@ import net.minecraft.world.World;
 
 public class BlockChest extends BlockContainer
 {
-    /** 0 plain chest, 1 trapped chest */
-    public final int field_149956_a;
-
     public BlockChest(int type)
     {
         super(Material.field_151575_d);
-        this.field_149956_a = type;
     }
 
     public TileEntity func_149915_a(World world, int meta)

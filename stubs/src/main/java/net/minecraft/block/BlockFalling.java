@@ -8,11 +8,6 @@ import net.minecraft.world.World;
 
 public class BlockFalling extends Block
 {
-    public BlockFalling()
-    {
-        super(Material.field_151595_p);
-    }
-
     public BlockFalling(Material material)
     {
         super(material);

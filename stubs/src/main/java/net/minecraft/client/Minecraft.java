@@ -3,12 +3,6 @@
  */
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListenableFutureTask;
-
 import com.mojang.authlib.minecraft.MinecraftSessionService;
 
 import cpw.mods.fml.client.FMLClientHandler;
@@ -59,7 +53,6 @@ public class Minecraft
     private final Session session;
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final SoundHandler soundHandler = new SoundHandler();
-    private final List<Runnable> scheduledTasks = new ArrayList<Runnable>();
 
     public Minecraft(Session session)
     {
@@ -109,9 +102,8 @@ public class Minecraft
     }
 
     /**
-     * runTick: the client tick. Between ClientTickEvent START and END (on FML's bus) it runs the
-     * tasks scheduled with func_152344_a, updates the open screen, ticks the loaded world (its
-     * entities, the player among them) and the particles.
+     * runTick: the client tick. Between ClientTickEvent START and END (on FML's bus) it updates the
+     * open screen, ticks the loaded world (its entities, the player among them) and the particles.
      */
     public void func_71407_l()
     {
@@ -119,16 +111,6 @@ public class Minecraft
         try
         {
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-            List<Runnable> tasks;
-            synchronized (scheduledTasks)
-            {
-                tasks = new ArrayList<Runnable>(scheduledTasks);
-                scheduledTasks.clear();
-            }
-            for (Runnable task : tasks)
-            {
-                task.run();
-            }
             if (field_71462_r != null)
             {
                 field_71462_r.func_73876_c();
@@ -144,17 +126,6 @@ public class Minecraft
         {
             FMLCommonHandler.instance().setEffectiveSide(previous);
         }
-    }
-
-    /** addScheduledTask: runs the task on the next client tick. */
-    public ListenableFuture<Object> func_152344_a(Runnable task)
-    {
-        ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
-        synchronized (scheduledTasks)
-        {
-            scheduledTasks.add(future);
-        }
-        return future;
     }
 
     /**

@@ -8,10 +8,8 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.EnumChatFormatting;
@@ -20,7 +18,6 @@ import net.minecraft.util.IChatComponent;
 public class CommandHandler implements ICommandManager
 {
     private final Map<String, ICommand> commandMap = new HashMap<String, ICommand>();
-    private final Set<ICommand> commandSet = new HashSet<ICommand>();
 
     public int func_71556_a(ICommandSender sender, String line)
     {
@@ -79,7 +76,6 @@ public class CommandHandler implements ICommandManager
     public ICommand func_71560_a(ICommand command)
     {
         commandMap.put(command.func_71517_b(), command);
-        commandSet.add(command);
         List aliases = command.func_71514_a();
         if (aliases != null)
         {

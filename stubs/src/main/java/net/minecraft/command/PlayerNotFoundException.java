@@ -5,11 +5,6 @@ package net.minecraft.command;
 
 public class PlayerNotFoundException extends CommandException
 {
-    public PlayerNotFoundException()
-    {
-        this("That player cannot be found");
-    }
-
     public PlayerNotFoundException(String message, Object... objects)
     {
         super(message, objects);

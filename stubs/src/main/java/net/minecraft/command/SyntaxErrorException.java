@@ -5,11 +5,6 @@ package net.minecraft.command;
 
 public class SyntaxErrorException extends CommandException
 {
-    public SyntaxErrorException()
-    {
-        this("Invalid command syntax");
-    }
-
     public SyntaxErrorException(String message, Object... objects)
     {
         super(message, objects);

@@ -7,17 +7,8 @@ import net.minecraft.item.Item;
 
 public abstract class CreativeTabs
 {
-    private final String tabLabel;
-
     public CreativeTabs(String label)
     {
-        this.tabLabel = label;
-    }
-
-    /** getTabLabel */
-    public String func_78013_b()
-    {
-        return tabLabel;
     }
 
     /** getTabIconItem */

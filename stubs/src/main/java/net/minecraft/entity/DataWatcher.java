@@ -6,17 +6,10 @@ package net.minecraft.entity;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.item.ItemStack;
 
 public class DataWatcher
 {
-    private final Entity owner;
     private final Map<Integer, Object> watched = new HashMap<Integer, Object>();
-
-    public DataWatcher(Entity owner)
-    {
-        this.owner = owner;
-    }
 
     /** addObject: each id once */
     public void func_75682_a(int id, Object value)
@@ -26,12 +19,6 @@ public class DataWatcher
             throw new IllegalArgumentException("Duplicate id value for " + id + "!");
         }
         watched.put(id, value);
-    }
-
-    /** addObjectByDataType: an empty slot of the given type (5 = ItemStack) */
-    public void func_82709_a(int id, int type)
-    {
-        func_75682_a(id, null);
     }
 
     /** updateObject */
@@ -44,18 +31,6 @@ public class DataWatcher
         watched.put(id, value);
     }
 
-    /** getWatchableObjectByte */
-    public byte func_75683_a(int id)
-    {
-        return (Byte) watched.get(id);
-    }
-
-    /** getWatchableObjectShort */
-    public short func_75693_b(int id)
-    {
-        return (Short) watched.get(id);
-    }
-
     /** getWatchableObjectInt */
     public int func_75679_c(int id)
     {
@@ -66,17 +41,5 @@ public class DataWatcher
     public float func_111145_d(int id)
     {
         return (Float) watched.get(id);
-    }
-
-    /** getWatchableObjectString */
-    public String func_75681_e(int id)
-    {
-        return (String) watched.get(id);
-    }
-
-    /** getWatchableObjectItemStack */
-    public ItemStack func_82710_f(int id)
-    {
-        return (ItemStack) watched.get(id);
     }
 }

@@ -15,9 +15,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.IChatComponent;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
@@ -58,8 +56,6 @@ public abstract class Entity
     public final AxisAlignedBB field_70121_D;
     /** onGround */
     public boolean field_70122_E;
-    /** velocityChanged */
-    public boolean field_70133_I;
     /** isInWeb */
     public boolean field_70134_J;
     /** isDead */
@@ -71,10 +67,6 @@ public abstract class Entity
     public float field_70131_O = 1.8F;
     /** fallDistance */
     public float field_70143_R;
-    /** lastTickPosX/Y/Z */
-    public double field_70142_S;
-    public double field_70137_T;
-    public double field_70136_U;
     /** stepHeight */
     public float field_70138_W;
     /** noClip */
@@ -93,8 +85,6 @@ public abstract class Entity
     public DataWatcher field_70180_af;
     /** ignoreFrustumCheck */
     public boolean field_70158_ak;
-    /** dimension */
-    public int field_71093_bK;
     /** entityUniqueID */
     public UUID field_96093_i = UUID.randomUUID();
     private int fire;
@@ -114,11 +104,7 @@ public abstract class Entity
         field_70146_Z = new Random();
         field_70170_p = world;
         func_70107_b(0.0D, 0.0D, 0.0D);
-        if (world != null)
-        {
-            field_71093_bK = world.field_73011_w.field_76574_g;
-        }
-        field_70180_af = new DataWatcher(this);
+        field_70180_af = new DataWatcher();
         func_70088_a();
         MinecraftForge.EVENT_BUS.post(new EntityEvent.EntityConstructing(this));
         for (IExtendedEntityProperties props : extendedProperties.values())
@@ -146,12 +132,6 @@ public abstract class Entity
     public void func_145769_d(int id)
     {
         entityId = id;
-    }
-
-    /** getUniqueID */
-    public UUID func_110124_au()
-    {
-        return field_96093_i;
     }
 
     /** setDead */
@@ -203,24 +183,12 @@ public abstract class Entity
     /** setLocationAndAngles */
     public void func_70012_b(double x, double y, double z, float yaw, float pitch)
     {
-        field_70142_S = field_70169_q = field_70165_t = x;
-        field_70137_T = field_70167_r = field_70163_u = y + field_70129_M;
-        field_70136_U = field_70166_s = field_70161_v = z;
-        field_70126_B = field_70177_z = yaw;
-        field_70127_C = field_70125_A = pitch;
-        func_70107_b(field_70165_t, field_70163_u, field_70161_v);
-    }
-
-    /** setPositionAndRotation */
-    public void func_70080_a(double x, double y, double z, float yaw, float pitch)
-    {
         field_70169_q = field_70165_t = x;
-        field_70167_r = field_70163_u = y;
+        field_70167_r = field_70163_u = y + field_70129_M;
         field_70166_s = field_70161_v = z;
         field_70126_B = field_70177_z = yaw;
         field_70127_C = field_70125_A = pitch;
-        func_70107_b(x, y, z);
-        func_70101_b(yaw, pitch);
+        func_70107_b(field_70165_t, field_70163_u, field_70161_v);
     }
 
     /** setPositionAndRotation2 (client interpolation) */
@@ -388,22 +356,10 @@ public abstract class Entity
         return getFlag(3);
     }
 
-    /** setSprinting */
-    public void func_70031_b(boolean sprinting)
-    {
-        setFlag(3, sprinting);
-    }
-
     /** isInvisible */
     public boolean func_82150_aj()
     {
         return getFlag(5);
-    }
-
-    /** setInvisible */
-    public void func_82142_c(boolean invisible)
-    {
-        setFlag(5, invisible);
     }
 
     /** isInvisibleToPlayer */
@@ -437,12 +393,6 @@ public abstract class Entity
     public boolean func_70090_H()
     {
         return field_70171_ac;
-    }
-
-    /** isRiding */
-    public boolean func_70115_ae()
-    {
-        return field_70154_o != null;
     }
 
     /** getBrightnessForRender */
@@ -518,7 +468,6 @@ public abstract class Entity
     /** setBeenAttacked */
     protected void func_70018_K()
     {
-        field_70133_I = true;
     }
 
     /** performHurtAnimation (client) */
@@ -629,12 +578,6 @@ public abstract class Entity
     {
         String name = EntityList.getEntityString(this);
         return name == null ? "generic" : name;
-    }
-
-    /** getFormattedCommandSenderName */
-    public IChatComponent func_145748_c_()
-    {
-        return new ChatComponentText(func_70005_c_());
     }
 
     /** writeToNBT: position, motion, rotation, Forge's extra data and the entity's own data */

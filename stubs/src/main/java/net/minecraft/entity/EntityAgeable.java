@@ -18,24 +18,6 @@ public abstract class EntityAgeable extends EntityCreature
     /** createChild */
     public abstract EntityAgeable func_90011_a(EntityAgeable mate);
 
-    /** getGrowingAge */
-    public int func_70874_b()
-    {
-        return growingAge;
-    }
-
-    /** setGrowingAge: below 0 is a child */
-    public void func_70873_a(int age)
-    {
-        growingAge = age;
-    }
-
-    /** isChild */
-    public boolean func_70631_g_()
-    {
-        return growingAge < 0;
-    }
-
     public void func_70014_b(NBTTagCompound nbt)
     {
         super.func_70014_b(nbt);

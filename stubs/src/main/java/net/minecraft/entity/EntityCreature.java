@@ -7,8 +7,6 @@ import net.minecraft.world.World;
 
 public abstract class EntityCreature extends EntityLiving
 {
-    private Entity entityToAttack;
-
     public EntityCreature(World world)
     {
         super(world);
@@ -17,19 +15,6 @@ public abstract class EntityCreature extends EntityLiving
     /** setTarget */
     public void func_70784_b(Entity target)
     {
-        entityToAttack = target;
-    }
-
-    /** getEntityToAttack */
-    public Entity func_70777_m()
-    {
-        return entityToAttack;
-    }
-
-    /** hasPath */
-    public boolean func_70781_l()
-    {
-        return false;
     }
 
     /** getBlockPathWeight: how much the creature likes to walk to x, y, z */

@@ -6,7 +6,6 @@ package net.minecraft.entity;
 
 import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.ai.EntityLookHelper;
-import net.minecraft.entity.ai.EntitySenses;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.nbt.NBTTagCompound;
@@ -20,7 +19,6 @@ public abstract class EntityLiving extends EntityLivingBase
     public EntityAITasks field_70715_bh;
     private EntityLookHelper lookHelper;
     private PathNavigate navigator;
-    private EntitySenses senses;
     private EntityLivingBase attackTarget;
     private String customNameTag = "";
     private boolean alwaysRenderNameTag;
@@ -32,8 +30,7 @@ public abstract class EntityLiving extends EntityLivingBase
         field_70714_bg = new EntityAITasks();
         field_70715_bh = new EntityAITasks();
         lookHelper = new EntityLookHelper(this);
-        navigator = new PathNavigate(this, world);
-        senses = new EntitySenses(this);
+        navigator = new PathNavigate();
     }
 
     protected void func_110147_ax()
@@ -52,12 +49,6 @@ public abstract class EntityLiving extends EntityLivingBase
     public PathNavigate func_70661_as()
     {
         return navigator;
-    }
-
-    /** getEntitySenses */
-    public EntitySenses func_70635_at()
-    {
-        return senses;
     }
 
     /** getAttackTarget */
@@ -82,16 +73,6 @@ public abstract class EntityLiving extends EntityLivingBase
     protected String func_70639_aQ()
     {
         return null;
-    }
-
-    /** playLivingSound */
-    public void func_70642_aH()
-    {
-        String sound = func_70639_aQ();
-        if (sound != null)
-        {
-            func_85030_a(sound, func_70599_aP(), func_70647_i());
-        }
     }
 
     /** interactFirst: a player's right-click goes to interact */
@@ -137,22 +118,10 @@ public abstract class EntityLiving extends EntityLivingBase
         return true;
     }
 
-    /** enablePersistence */
-    public void func_110163_bv()
-    {
-        persistenceRequired = true;
-    }
-
     /** setCustomNameTag */
     public void func_94058_c(String name)
     {
         customNameTag = name;
-    }
-
-    /** getCustomNameTag */
-    public String func_94057_bL()
-    {
-        return customNameTag;
     }
 
     /** hasCustomNameTag */
@@ -165,12 +134,6 @@ public abstract class EntityLiving extends EntityLivingBase
     public void func_94061_f(boolean always)
     {
         alwaysRenderNameTag = always;
-    }
-
-    /** getAlwaysRenderNameTag */
-    public boolean func_94062_bN()
-    {
-        return alwaysRenderNameTag;
     }
 
     public String func_70005_c_()

@@ -4,8 +4,6 @@
  */
 package net.minecraft.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,10 +52,6 @@ public abstract class EntityLivingBase extends Entity
     /** moveStrafing, moveForward */
     public float field_70702_br;
     public float field_70701_bs;
-    /** isJumping */
-    public boolean field_70703_bu;
-    /** attackingPlayer, recentlyHit */
-    public EntityPlayer field_70717_bb;
     public int field_70718_bc;
 
     public EntityLivingBase(World world)
@@ -116,15 +110,6 @@ public abstract class EntityLivingBase extends Entity
         return max == null ? 20.0F : (float) max.func_111126_e();
     }
 
-    /** heal */
-    public void func_70691_i(float amount)
-    {
-        if (health > 0.0F)
-        {
-            func_70606_j(health + amount);
-        }
-    }
-
     protected void func_70076_C()
     {
         func_70097_a(DamageSource.field_76380_i, 4.0F);
@@ -180,12 +165,6 @@ public abstract class EntityLivingBase extends Entity
     public ItemStack func_82169_q(int slot)
     {
         return func_71124_b(slot + 1);
-    }
-
-    /** getLastActiveItems */
-    public ItemStack[] func_70035_c()
-    {
-        return equipment;
     }
 
     /** attackEntityAsMob: a plain living entity deals no melee damage */
@@ -306,12 +285,6 @@ public abstract class EntityLivingBase extends Entity
         return activePotionsMap.get(potion.field_76415_H);
     }
 
-    /** getActivePotionEffects */
-    public Collection<PotionEffect> func_70651_bq()
-    {
-        return activePotionsMap.values();
-    }
-
     /** removePotionEffect */
     public void func_82170_o(int potionId)
     {
@@ -327,7 +300,7 @@ public abstract class EntityLivingBase extends Entity
     /** attackEntityFrom: LivingAttackEvent, then damageEntity; returns whether the entity was hurt */
     public boolean func_70097_a(DamageSource source, float amount)
     {
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source)))
         {
             return false;
         }
@@ -344,7 +317,6 @@ public abstract class EntityLivingBase extends Entity
         if (attacker instanceof EntityPlayer)
         {
             field_70718_bc = 100;
-            field_70717_bb = (EntityPlayer) attacker;
         }
         func_70018_K();
         func_70665_d(source, amount);
@@ -380,7 +352,7 @@ public abstract class EntityLivingBase extends Entity
             capturedDrops.clear();
             func_70628_a(field_70718_bc > 0, 0);
             captureDrops = false;
-            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, capturedDrops, 0, field_70718_bc > 0, 0)))
+            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this)))
             {
                 for (EntityItem item : capturedDrops)
                 {

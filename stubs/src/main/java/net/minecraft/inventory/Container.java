@@ -16,27 +16,13 @@ public abstract class Container
     public List field_75153_a = new ArrayList();
     /** inventorySlots */
     public List field_75151_b = new ArrayList();
-    /** windowId */
-    public int field_75152_c;
 
     /** addSlotToContainer */
     protected Slot func_75146_a(Slot slot)
     {
-        slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
         field_75153_a.add(null);
         return slot;
-    }
-
-    /** getInventory: the stacks of all slots */
-    public List func_75138_a()
-    {
-        List stacks = new ArrayList();
-        for (Object slot : field_75151_b)
-        {
-            stacks.add(((Slot) slot).func_75211_c());
-        }
-        return stacks;
     }
 
     /** detectAndSendChanges: records each slot's current stack */
@@ -167,12 +153,6 @@ public abstract class Container
     public void func_75130_a(IInventory inventory)
     {
         func_75142_b();
-    }
-
-    /** putStackInSlot */
-    public void func_75141_a(int index, ItemStack stack)
-    {
-        func_75139_a(index).func_75215_d(stack);
     }
 
     /** canInteractWith */

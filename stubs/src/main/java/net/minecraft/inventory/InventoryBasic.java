@@ -82,13 +82,6 @@ public class InventoryBasic implements IInventory
         return hasCustomName;
     }
 
-    /** func_110133_a: sets a custom name */
-    public void func_110133_a(String name)
-    {
-        hasCustomName = true;
-        inventoryTitle = name;
-    }
-
     public int func_70297_j_()
     {
         return 64;

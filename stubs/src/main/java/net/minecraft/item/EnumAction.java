@@ -5,5 +5,5 @@ package net.minecraft.item;
 
 public enum EnumAction
 {
-    none, eat, drink, block, bow
+    none, eat, drink, block
 }

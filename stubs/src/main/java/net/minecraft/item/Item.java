@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.texture.IIconRegister;
@@ -22,25 +21,15 @@ import net.minecraft.world.World;
 
 public class Item
 {
-    public enum ToolMaterial
-    {
-        WOOD, STONE, IRON, EMERALD, GOLD
-    }
-
     private static final List<Item> itemsById = new ArrayList<Item>();
     private static final Map<Block, Item> itemsByBlock = new HashMap<Block, Item>();
-
-    protected static Random field_77697_d = new Random();
 
     private final int itemId;
     protected int field_77777_bU = 64;
     private int maxDamage;
     protected boolean field_77787_bX;
-    protected boolean field_77789_bW;
-    private Item containerItem;
     private String unlocalizedName;
     protected String field_111218_cA;
-    private CreativeTabs tab;
     protected IIcon field_77791_bV;
 
     public Item()
@@ -109,13 +98,6 @@ public class Item
         return this;
     }
 
-    /** setHasSubtypes */
-    public Item func_77627_a(boolean hasSubtypes)
-    {
-        field_77787_bX = hasSubtypes;
-        return this;
-    }
-
     /** setUnlocalizedName */
     public Item func_77655_b(String name)
     {
@@ -126,7 +108,6 @@ public class Item
     /** setCreativeTab */
     public Item func_77637_a(CreativeTabs tab)
     {
-        this.tab = tab;
         return this;
     }
 
@@ -140,39 +121,13 @@ public class Item
     /** setFull3D */
     public Item func_77664_n()
     {
-        field_77789_bW = true;
         return this;
-    }
-
-    /** setContainerItem */
-    public Item func_77642_a(Item item)
-    {
-        containerItem = item;
-        return this;
-    }
-
-    /** getContainerItem */
-    public Item func_77668_q()
-    {
-        return containerItem;
-    }
-
-    /** getCreativeTab */
-    public CreativeTabs func_77640_w()
-    {
-        return tab;
     }
 
     /** getMaxDamage */
     public int func_77612_l()
     {
         return maxDamage;
-    }
-
-    /** getHasSubtypes */
-    public boolean func_77614_k()
-    {
-        return field_77787_bX;
     }
 
     /** isDamageable */
@@ -185,12 +140,6 @@ public class Item
     public int func_77639_j()
     {
         return field_77777_bU;
-    }
-
-    /** isFull3D */
-    public boolean func_77662_d()
-    {
-        return field_77789_bW;
     }
 
     /** getMetadata: the block metadata placed for an item damage */
@@ -243,11 +192,6 @@ public class Item
     public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player)
     {
         return stack;
-    }
-
-    /** onPlayerStoppedUsing */
-    public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int timeLeft)
-    {
     }
 
     /** onItemUse: used on a block */
@@ -310,12 +254,6 @@ public class Item
         return false;
     }
 
-    /** getSubItems */
-    public void func_150895_a(Item item, CreativeTabs tab, List list)
-    {
-        list.add(new ItemStack(item, 1, 0));
-    }
-
     // Forge additions
 
     public int getDamage(ItemStack stack)
@@ -371,11 +309,6 @@ public class Item
     public boolean isValidArmor(ItemStack stack, int armorType, Entity entity)
     {
         return this instanceof ItemArmor && ((ItemArmor) this).field_77881_a == armorType;
-    }
-
-    public String getArmorTexture(ItemStack stack, Entity entity, int slot, String type)
-    {
-        return null;
     }
 
     public ModelBiped getArmorModel(EntityLivingBase entity, ItemStack stack, int armorSlot)

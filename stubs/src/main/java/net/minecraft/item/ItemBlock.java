@@ -31,7 +31,6 @@ public class ItemBlock extends Item
         {
             return false;
         }
-        Block against = world.func_147439_a(x, y, z);
         if (!world.func_147437_c(x, y, z))
         {
             switch (side)
@@ -50,7 +49,7 @@ public class ItemBlock extends Item
         }
         int meta = field_150939_a.func_149660_a(world, x, y, z, side, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()));
         world.func_147465_d(x, y, z, field_150939_a, meta, 3);
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent(x, y, z, world, field_150939_a, meta, against, player)))
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent(field_150939_a, player)))
         {
             world.func_147468_f(x, y, z);
             return false;

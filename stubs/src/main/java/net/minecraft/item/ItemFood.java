@@ -4,7 +4,6 @@
 package net.minecraft.item;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 
 public class ItemFood extends Item
@@ -12,22 +11,12 @@ public class ItemFood extends Item
     private final int healAmount;
     private final float saturationModifier;
     private final boolean isWolfsFavoriteMeat;
-    private boolean alwaysEdible;
-    private int potionId;
-    private int potionDuration;
-    private int potionAmplifier;
-    private float potionEffectProbability;
 
     public ItemFood(int healAmount, float saturationModifier, boolean isWolfsFavoriteMeat)
     {
         this.healAmount = healAmount;
         this.saturationModifier = saturationModifier;
         this.isWolfsFavoriteMeat = isWolfsFavoriteMeat;
-    }
-
-    public ItemFood(int healAmount, boolean isWolfsFavoriteMeat)
-    {
-        this(healAmount, 0.6F, isWolfsFavoriteMeat);
     }
 
     public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player)
@@ -39,13 +28,9 @@ public class ItemFood extends Item
         return stack;
     }
 
-    /** onFoodEaten: applies the food's potion effect, if any */
+    /** onFoodEaten: no food here has a potion effect */
     protected void func_77849_c(ItemStack stack, World world, EntityPlayer player)
     {
-        if (!world.field_72995_K && potionId > 0 && world.field_73012_v.nextFloat() < potionEffectProbability)
-        {
-            player.func_70690_d(new PotionEffect(potionId, potionDuration * 20, potionAmplifier));
-        }
     }
 
     public int func_77626_a(ItemStack stack)
@@ -60,7 +45,7 @@ public class ItemFood extends Item
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
     {
-        if (player.func_71043_e(alwaysEdible))
+        if (player.func_71043_e(false))
         {
             player.func_71008_a(stack, func_77626_a(stack));
         }
@@ -83,22 +68,5 @@ public class ItemFood extends Item
     public boolean func_77845_h()
     {
         return isWolfsFavoriteMeat;
-    }
-
-    /** setPotionEffect */
-    public ItemFood func_77844_a(int id, int seconds, int amplifier, float probability)
-    {
-        potionId = id;
-        potionDuration = seconds;
-        potionAmplifier = amplifier;
-        potionEffectProbability = probability;
-        return this;
-    }
-
-    /** setAlwaysEdible */
-    public ItemFood func_77848_i()
-    {
-        alwaysEdible = true;
-        return this;
     }
 }

@@ -3,14 +3,10 @@
  */
 package net.minecraft.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack
 {
@@ -120,12 +116,6 @@ public final class ItemStack
         return item.getMaxDamage(this) > 0;
     }
 
-    /** getHasSubtypes */
-    public boolean func_77981_g()
-    {
-        return item.func_77614_k();
-    }
-
     /** isItemDamaged */
     public boolean func_77951_h()
     {
@@ -218,18 +208,6 @@ public final class ItemStack
         return item.func_77667_c(this);
     }
 
-    /** hasTagCompound */
-    public boolean func_77942_o()
-    {
-        return field_77990_d != null;
-    }
-
-    /** getTagCompound */
-    public NBTTagCompound func_77978_p()
-    {
-        return field_77990_d;
-    }
-
     /** setTagCompound */
     public void func_77982_d(NBTTagCompound nbt)
     {
@@ -263,22 +241,6 @@ public final class ItemStack
         }
         field_77990_d.func_74775_l("display").func_74778_a("Name", name);
         return this;
-    }
-
-    /** hasDisplayName */
-    public boolean func_82837_s()
-    {
-        return field_77990_d != null && field_77990_d.func_74775_l("display").func_150297_b("Name", 8);
-    }
-
-    /** getTooltip: the name, the item's lines, then whatever ItemTooltipEvent handlers make of them */
-    public List<String> func_82840_a(EntityPlayer player, boolean advanced)
-    {
-        List<String> lines = new ArrayList<String>();
-        lines.add(func_82833_r());
-        item.func_77624_a(this, player, lines, advanced);
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, advanced));
-        return lines;
     }
 
     @Override

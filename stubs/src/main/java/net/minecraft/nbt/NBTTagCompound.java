@@ -52,12 +52,6 @@ public class NBTTagCompound extends NBTBase
         tagMap.remove(key);
     }
 
-    /** hasNoTags */
-    public boolean func_82582_d()
-    {
-        return tagMap.isEmpty();
-    }
-
     private Number number(String key)
     {
         NBTBase tag = tagMap.get(key);
@@ -103,18 +97,6 @@ public class NBTTagCompound extends NBTBase
     public void func_74780_a(String key, double value)
     {
         put(key, 6, value);
-    }
-
-    /** setByteArray */
-    public void func_74773_a(String key, byte[] value)
-    {
-        put(key, 7, value);
-    }
-
-    /** setIntArray */
-    public void func_74783_a(String key, int[] value)
-    {
-        put(key, 11, value);
     }
 
     /** setString */
@@ -169,20 +151,6 @@ public class NBTTagCompound extends NBTBase
     public boolean func_74767_n(String key)
     {
         return func_74771_c(key) != 0;
-    }
-
-    /** getByteArray */
-    public byte[] func_74770_j(String key)
-    {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTValue && ((NBTValue) tag).value instanceof byte[] ? (byte[]) ((NBTValue) tag).value : new byte[0];
-    }
-
-    /** getIntArray */
-    public int[] func_74759_k(String key)
-    {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTValue && ((NBTValue) tag).value instanceof int[] ? (int[]) ((NBTValue) tag).value : new int[0];
     }
 
     /** getString */

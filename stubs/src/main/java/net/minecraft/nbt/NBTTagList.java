@@ -38,22 +38,6 @@ public class NBTTagList extends NBTBase
         return new NBTTagCompound();
     }
 
-    /** getStringTagAt */
-    public String func_150307_f(int index)
-    {
-        if (index >= 0 && index < tagList.size() && tagList.get(index) instanceof NBTTagString)
-        {
-            return ((NBTTagString) tagList.get(index)).func_150285_a_();
-        }
-        return "";
-    }
-
-    /** removeTag */
-    public NBTBase func_74744_a(int index)
-    {
-        return tagList.remove(index);
-    }
-
     /** tagCount */
     public int func_74745_c()
     {

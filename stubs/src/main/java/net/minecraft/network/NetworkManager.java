@@ -11,7 +11,6 @@ import java.net.SocketAddress;
 public class NetworkManager
 {
     private final SocketAddress socketAddress;
-    private boolean open = true;
 
     public NetworkManager(SocketAddress socketAddress)
     {
@@ -42,13 +41,7 @@ public class NetworkManager
         return socketAddress;
     }
 
-    public boolean isChannelOpen()
-    {
-        return open;
-    }
-
     public void closeChannel()
     {
-        open = false;
     }
 }

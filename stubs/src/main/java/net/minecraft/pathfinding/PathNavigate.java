@@ -5,31 +5,12 @@
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.world.World;
 
 public class PathNavigate
 {
-    private final EntityLiving entity;
-    private final World world;
-    private boolean canBreakDoors;
-
-    public PathNavigate(EntityLiving entity, World world)
-    {
-        this.entity = entity;
-        this.world = world;
-    }
-
     /** setBreakDoors */
     public void func_75498_b(boolean canBreakDoors)
     {
-        this.canBreakDoors = canBreakDoors;
-    }
-
-    /** tryMoveToXYZ */
-    public boolean func_75492_a(double x, double y, double z, double speed)
-    {
-        return false;
     }
 
     /** tryMoveToEntityLiving */

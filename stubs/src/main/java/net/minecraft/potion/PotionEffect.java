@@ -13,11 +13,6 @@ public class PotionEffect
     private int amplifier;
     private boolean isAmbient;
 
-    public PotionEffect(int id, int duration)
-    {
-        this(id, duration, 0);
-    }
-
     public PotionEffect(int id, int duration, int amplifier)
     {
         this(id, duration, amplifier, false);
@@ -58,24 +53,6 @@ public class PotionEffect
     public int func_76456_a()
     {
         return potionID;
-    }
-
-    /** getDuration */
-    public int func_76459_b()
-    {
-        return duration;
-    }
-
-    /** getAmplifier */
-    public int func_76458_c()
-    {
-        return amplifier;
-    }
-
-    /** getIsAmbient */
-    public boolean func_82720_e()
-    {
-        return isAmbient;
     }
 
     /** onUpdate: false once it has run out */

@@ -12,8 +12,6 @@ import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.ServerConfigurationManager;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -32,7 +30,7 @@ public class MinecraftServer implements ICommandSender
 
     public MinecraftServer()
     {
-        field_71305_c = new World[] {new World(0, false)};
+        field_71305_c = new World[] {new World(false)};
         serverConfigManager = new ServerConfigurationManager(this);
         mcServer = this;
     }
@@ -90,19 +88,6 @@ public class MinecraftServer implements ICommandSender
         return field_71305_c[0];
     }
 
-    /** worldServerForDimension */
-    public World func_71218_a(int dimension)
-    {
-        for (World world : field_71305_c)
-        {
-            if (world.field_73011_w.field_76574_g == dimension)
-            {
-                return world;
-            }
-        }
-        return field_71305_c[0];
-    }
-
     /** getConfigurationManager */
     public ServerConfigurationManager func_71203_ab()
     {
@@ -127,28 +112,10 @@ public class MinecraftServer implements ICommandSender
         return onlineMode;
     }
 
-    /** setOnlineMode */
-    public void func_71229_d(boolean online)
-    {
-        onlineMode = online;
-    }
-
     /** getServerHostname */
     public String func_71211_k()
     {
         return hostname;
-    }
-
-    /** setHostname */
-    public void func_71189_e(String host)
-    {
-        hostname = host;
-    }
-
-    /** isDedicatedServer */
-    public boolean func_71262_S()
-    {
-        return true;
     }
 
     private volatile boolean serverRunning = true;
@@ -170,11 +137,6 @@ public class MinecraftServer implements ICommandSender
         return "Server";
     }
 
-    public IChatComponent func_145748_c_()
-    {
-        return new ChatComponentText(func_70005_c_());
-    }
-
     /** the console prints what is sent to it */
     public void func_145747_a(IChatComponent message)
     {
@@ -184,10 +146,5 @@ public class MinecraftServer implements ICommandSender
     public boolean func_70003_b(int permissionLevel, String command)
     {
         return true;
-    }
-
-    public ChunkCoordinates func_82114_b()
-    {
-        return new ChunkCoordinates(0, 0, 0);
     }
 }

@@ -10,8 +10,6 @@ public class StatBase
     /** statId */
     public final String field_75975_e;
     private final IChatComponent statName;
-    /** isIndependent */
-    public boolean field_75972_f;
 
     public StatBase(String statId, IChatComponent statName)
     {
@@ -19,23 +17,10 @@ public class StatBase
         this.statName = statName;
     }
 
-    /** initIndependentStat */
-    public StatBase func_75966_h()
-    {
-        field_75972_f = true;
-        return this;
-    }
-
     /** registerStat */
     public StatBase func_75971_g()
     {
         return this;
-    }
-
-    /** isAchievement */
-    public boolean func_75967_d()
-    {
-        return false;
     }
 
     /** getStatName */

@@ -18,12 +18,6 @@ public class StatFileWriter
         return func_77444_a(achievement) > 0;
     }
 
-    /** canUnlockAchievement: the parent (if any) is unlocked */
-    public boolean func_77442_b(Achievement achievement)
-    {
-        return achievement.field_75992_c == null || func_77443_a(achievement.field_75992_c);
-    }
-
     /** writeStat: the stat's value */
     public int func_77444_a(StatBase stat)
     {

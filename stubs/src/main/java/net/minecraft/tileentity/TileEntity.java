@@ -6,7 +6,6 @@ package net.minecraft.tileentity;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
@@ -78,48 +77,15 @@ public class TileEntity
     {
     }
 
-    /** getWorldObj */
-    public World func_145831_w()
-    {
-        return field_145850_b;
-    }
-
     /** setWorldObj */
     public void func_145834_a(World world)
     {
         field_145850_b = world;
     }
 
-    /** hasWorldObj */
-    public boolean func_145830_o()
-    {
-        return field_145850_b != null;
-    }
-
-    /** getBlockMetadata */
-    public int func_145832_p()
-    {
-        return field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
-    }
-
-    /** getBlockType */
-    public Block func_145838_q()
-    {
-        return field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e);
-    }
-
     /** markDirty */
     public void func_70296_d()
     {
-    }
-
-    /** getDistanceFrom (squared) */
-    public double func_145835_a(double x, double y, double z)
-    {
-        double dx = field_145851_c + 0.5D - x;
-        double dy = field_145848_d + 0.5D - y;
-        double dz = field_145849_e + 0.5D - z;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     /** isInvalid */

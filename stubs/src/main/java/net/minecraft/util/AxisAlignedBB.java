@@ -35,12 +35,6 @@ public class AxisAlignedBB
         return this;
     }
 
-    /** setBB: copies the other box's bounds into this one */
-    public void func_72328_c(AxisAlignedBB other)
-    {
-        func_72324_b(other.field_72340_a, other.field_72338_b, other.field_72339_c, other.field_72336_d, other.field_72337_e, other.field_72334_f);
-    }
-
     /** expand: a new box grown by x, y, z on both sides */
     public AxisAlignedBB func_72314_b(double x, double y, double z)
     {
@@ -52,24 +46,6 @@ public class AxisAlignedBB
     {
         return func_72330_a(field_72340_a + Math.min(x, 0), field_72338_b + Math.min(y, 0), field_72339_c + Math.min(z, 0),
                 field_72336_d + Math.max(x, 0), field_72337_e + Math.max(y, 0), field_72334_f + Math.max(z, 0));
-    }
-
-    /** offset (in place) */
-    public AxisAlignedBB func_72317_d(double x, double y, double z)
-    {
-        return func_72324_b(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
-    }
-
-    /** getOffsetBoundingBox: a moved copy */
-    public AxisAlignedBB func_72325_c(double x, double y, double z)
-    {
-        return func_72329_c().func_72317_d(x, y, z);
-    }
-
-    /** copy */
-    public AxisAlignedBB func_72329_c()
-    {
-        return func_72330_a(field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f);
     }
 
     /** intersectsWith */

@@ -16,16 +16,6 @@ public abstract class ChatComponentStyle implements IChatComponent
         return this;
     }
 
-    public IChatComponent func_150258_a(String text)
-    {
-        return func_150257_a(new ChatComponentText(text));
-    }
-
-    public List<IChatComponent> func_150253_a()
-    {
-        return siblings;
-    }
-
     public String func_150260_c()
     {
         StringBuilder sb = new StringBuilder(func_150261_e());
@@ -34,11 +24,6 @@ public abstract class ChatComponentStyle implements IChatComponent
             sb.append(sibling.func_150260_c());
         }
         return sb.toString();
-    }
-
-    public String func_150254_d()
-    {
-        return func_150260_c();
     }
 
     @Override

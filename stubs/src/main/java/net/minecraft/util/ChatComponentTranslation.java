@@ -15,11 +15,6 @@ public class ChatComponentTranslation extends ChatComponentStyle
         this.formatArgs = formatArgs;
     }
 
-    public String func_150268_i()
-    {
-        return key;
-    }
-
     public String func_150261_e()
     {
         if (formatArgs.length == 0)

@@ -9,10 +9,6 @@ public class ChunkCoordinates implements Comparable<ChunkCoordinates>
     public int field_71572_b;
     public int field_71573_c;
 
-    public ChunkCoordinates()
-    {
-    }
-
     public ChunkCoordinates(int x, int y, int z)
     {
         field_71574_a = x;

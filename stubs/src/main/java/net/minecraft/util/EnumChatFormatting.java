@@ -7,9 +7,9 @@ import java.util.regex.Pattern;
 
 public enum EnumChatFormatting
 {
-    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
+    DARK_GREEN('2'), DARK_RED('4'), GOLD('6'), GRAY('7'),
     DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
-    OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+    BOLD('l'), ITALIC('o'), RESET('r');
 
     private static final Pattern CODES = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
     private final char code;
@@ -17,11 +17,6 @@ public enum EnumChatFormatting
     EnumChatFormatting(char code)
     {
         this.code = code;
-    }
-
-    public char getFormattingCode()
-    {
-        return code;
     }
 
     /** getTextWithoutFormattingCodes */

@@ -41,10 +41,4 @@ public class FoodStats
     {
         return foodLevel < 20;
     }
-
-    /** getSaturationLevel */
-    public float func_75115_e()
-    {
-        return foodSaturationLevel;
-    }
 }

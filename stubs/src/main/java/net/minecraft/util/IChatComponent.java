@@ -3,25 +3,14 @@
  */
 package net.minecraft.util;
 
-import java.util.List;
-
 public interface IChatComponent
 {
     /** appendSibling */
     IChatComponent func_150257_a(IChatComponent component);
-
-    /** appendText */
-    IChatComponent func_150258_a(String text);
-
-    /** getSiblings */
-    List<IChatComponent> func_150253_a();
 
     /** getUnformattedTextForChat: this component's own text */
     String func_150261_e();
 
     /** getUnformattedText: this text and its siblings' */
     String func_150260_c();
-
-    /** getFormattedText */
-    String func_150254_d();
 }

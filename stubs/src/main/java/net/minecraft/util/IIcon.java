@@ -6,6 +6,4 @@ package net.minecraft.util;
 /** A texture region; nothing is drawn in the stand-in. */
 public interface IIcon
 {
-    /** getIconName */
-    String func_94215_i();
 }

@@ -3,8 +3,6 @@
  */
 package net.minecraft.util;
 
-import java.util.Random;
-
 public class MathHelper
 {
     /** sin */
@@ -31,12 +29,6 @@ public class MathHelper
         return (float) Math.sqrt(value);
     }
 
-    /** floor_float */
-    public static int func_76141_d(float value)
-    {
-        return (int) Math.floor(value);
-    }
-
     /** floor_double */
     public static int func_76128_c(double value)
     {
@@ -49,43 +41,10 @@ public class MathHelper
         return (int) Math.ceil(value);
     }
 
-    /** abs */
-    public static float func_76135_e(float value)
-    {
-        return Math.abs(value);
-    }
-
-    /** clamp_int */
-    public static int func_76125_a(int value, int min, int max)
-    {
-        return value < min ? min : value > max ? max : value;
-    }
-
     /** clamp_float */
     public static float func_76131_a(float value, float min, float max)
     {
         return value < min ? min : value > max ? max : value;
-    }
-
-    /** getRandomIntegerInRange */
-    public static int func_76136_a(Random random, int min, int max)
-    {
-        return min >= max ? min : random.nextInt(max - min + 1) + min;
-    }
-
-    /** wrapAngleTo180_float */
-    public static float func_76142_g(float angle)
-    {
-        angle %= 360.0F;
-        if (angle >= 180.0F)
-        {
-            angle -= 360.0F;
-        }
-        if (angle < -180.0F)
-        {
-            angle += 360.0F;
-        }
-        return angle;
     }
 
     /** wrapAngleTo180_double */

@@ -7,34 +7,24 @@ import net.minecraft.entity.Entity;
 
 public class MovingObjectPosition
 {
-    public enum MovingObjectType
-    {
-        MISS, BLOCK, ENTITY
-    }
-
-    public MovingObjectType field_72313_a;
     public int field_72311_b;
     public int field_72312_c;
     public int field_72309_d;
-    public int field_72310_e;
     public Vec3 field_72307_f;
     public Entity field_72308_g;
 
-    /** A block hit at x, y, z on the given side. */
-    public MovingObjectPosition(int x, int y, int z, int side, Vec3 hitVec)
+    /** A block hit at x, y, z. */
+    public MovingObjectPosition(int x, int y, int z, Vec3 hitVec)
     {
-        field_72313_a = MovingObjectType.BLOCK;
         field_72311_b = x;
         field_72312_c = y;
         field_72309_d = z;
-        field_72310_e = side;
         field_72307_f = copyOf(hitVec);
     }
 
     /** An entity hit. */
     public MovingObjectPosition(Entity entity)
     {
-        field_72313_a = MovingObjectType.ENTITY;
         field_72308_g = entity;
         field_72307_f = Vec3.func_72443_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
     }

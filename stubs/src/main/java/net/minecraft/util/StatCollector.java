@@ -11,23 +11,4 @@ public class StatCollector
     {
         return key;
     }
-
-    /** translateToLocalFormatted */
-    public static String func_74837_a(String key, Object... args)
-    {
-        try
-        {
-            return String.format(key, args);
-        }
-        catch (java.util.IllegalFormatException e)
-        {
-            return key;
-        }
-    }
-
-    /** canTranslate */
-    public static boolean func_94522_b(String key)
-    {
-        return false;
-    }
 }

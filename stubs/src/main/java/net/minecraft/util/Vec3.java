@@ -28,19 +28,6 @@ public class Vec3
         return func_72443_a(field_72450_a + x, field_72448_b + y, field_72449_c + z);
     }
 
-    /** subtract: the vector from this to the other */
-    public Vec3 func_72444_a(Vec3 other)
-    {
-        return func_72443_a(other.field_72450_a - field_72450_a, other.field_72448_b - field_72448_b, other.field_72449_c - field_72449_c);
-    }
-
-    /** normalize */
-    public Vec3 func_72432_b()
-    {
-        double length = func_72433_c();
-        return length < 1.0E-4D ? func_72443_a(0, 0, 0) : func_72443_a(field_72450_a / length, field_72448_b / length, field_72449_c / length);
-    }
-
     /** lengthVector */
     public double func_72433_c()
     {

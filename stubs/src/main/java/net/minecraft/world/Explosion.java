@@ -11,9 +11,6 @@ import net.minecraft.util.DamageSource;
 
 public class Explosion
 {
-    /** isFlaming, isSmoking */
-    public boolean field_77286_a;
-    public boolean field_82755_b = true;
     /** explosionX/Y/Z */
     public double field_77284_b;
     public double field_77285_c;

@@ -37,16 +37,4 @@ public class GameRules
     {
         return "true".equals(rules.get(rule));
     }
-
-    /** hasRule */
-    public boolean func_82765_e(String rule)
-    {
-        return rules.containsKey(rule);
-    }
-
-    /** getRules */
-    public String[] func_82763_b()
-    {
-        return rules.keySet().toArray(new String[0]);
-    }
 }

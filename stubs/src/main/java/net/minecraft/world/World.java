@@ -20,7 +20,6 @@ import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
-import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.WorldChunkManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -38,8 +37,6 @@ public class World implements IBlockAccess
     public List field_147482_g = new ArrayList();
     /** rand */
     public Random field_73012_v = new Random();
-    /** provider */
-    public final WorldProvider field_73011_w;
     private final Map<Long, Block> blocks = new HashMap<Long, Block>();
     private final Map<Long, Integer> metadata = new HashMap<Long, Integer>();
     private final Map<Long, TileEntity> tileEntities = new HashMap<Long, TileEntity>();
@@ -47,11 +44,9 @@ public class World implements IBlockAccess
     private final WorldChunkManager chunkManager = new WorldChunkManager();
     private ChunkCoordinates spawnPoint = new ChunkCoordinates(0, 64, 0);
     private long worldTime;
-    private long totalWorldTime;
 
-    public World(int dimension, boolean isRemote)
+    public World(boolean isRemote)
     {
-        this.field_73011_w = new WorldProvider(dimension);
         this.field_72995_K = isRemote;
     }
 
@@ -176,11 +171,6 @@ public class World implements IBlockAccess
         }
     }
 
-    /** markBlockForUpdate */
-    public void func_147471_g(int x, int y, int z)
-    {
-    }
-
     /** canPlaceEntityOnSide: the place holds air or a replaceable block */
     public boolean func_147472_a(Block block, int x, int y, int z, boolean skipCollisionCheck, int side, Entity entity, net.minecraft.item.ItemStack stack)
     {
@@ -235,22 +225,10 @@ public class World implements IBlockAccess
         return 0;
     }
 
-    /** getTopSolidOrLiquidBlock */
-    public int func_72825_h(int x, int z)
-    {
-        return func_72874_g(x, z);
-    }
-
     /** getSpawnPoint */
     public ChunkCoordinates func_72861_E()
     {
         return new ChunkCoordinates(spawnPoint.field_71574_a, spawnPoint.field_71572_b, spawnPoint.field_71573_c);
-    }
-
-    /** setSpawnLocation */
-    public void func_72950_A(int x, int y, int z)
-    {
-        spawnPoint = new ChunkCoordinates(x, y, z);
     }
 
     /** getWorldTime */
@@ -265,18 +243,6 @@ public class World implements IBlockAccess
         worldTime = time;
     }
 
-    /** getTotalWorldTime */
-    public long func_82737_E()
-    {
-        return totalWorldTime;
-    }
-
-    /** isDaytime */
-    public boolean func_72935_r()
-    {
-        return worldTime % 24000L < 12000L;
-    }
-
     /** getGameRules */
     public GameRules func_82736_K()
     {
@@ -287,12 +253,6 @@ public class World implements IBlockAccess
     public WorldChunkManager func_72959_q()
     {
         return chunkManager;
-    }
-
-    /** getBiomeGenForCoords */
-    public BiomeGenBase func_72807_a(int x, int z)
-    {
-        return chunkManager.func_76935_a(x, z);
     }
 
     /** spawnEntityInWorld: through EntityJoinWorldEvent (a player always joins); players then start tracking it */
@@ -308,7 +268,6 @@ public class World implements IBlockAccess
             return false;
         }
         entity.field_70170_p = this;
-        entity.field_71093_bK = field_73011_w.field_76574_g;
         if (!field_72996_f.contains(entity))
         {
             field_72996_f.add(entity);
@@ -391,30 +350,6 @@ public class World implements IBlockAccess
         return null;
     }
 
-    /** getClosestPlayer within distance (any distance if negative) */
-    public EntityPlayer func_72977_a(double x, double y, double z, double distance)
-    {
-        EntityPlayer closest = null;
-        double best = -1.0D;
-        for (Object o : field_73010_i)
-        {
-            EntityPlayer player = (EntityPlayer) o;
-            double d = player.func_70092_e(x, y, z);
-            if ((distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best))
-            {
-                best = d;
-                closest = player;
-            }
-        }
-        return closest;
-    }
-
-    /** getClosestPlayerToEntity */
-    public EntityPlayer func_72890_a(Entity entity, double distance)
-    {
-        return func_72977_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, distance);
-    }
-
     /** getEntitiesWithinAABBExcludingEntity */
     public List func_72839_b(Entity excluded, AxisAlignedBB box)
     {
@@ -462,7 +397,7 @@ public class World implements IBlockAccess
             Block block = func_147439_a(bx, by, bz);
             if (block.func_149688_o().func_76220_a() && block.func_149662_c())
             {
-                return new MovingObjectPosition(bx, by, bz, 1, Vec3.func_72443_a(x, y, z));
+                return new MovingObjectPosition(bx, by, bz, Vec3.func_72443_a(x, y, z));
             }
         }
         return null;
@@ -478,8 +413,6 @@ public class World implements IBlockAccess
     public Explosion func_72885_a(Entity exploder, double x, double y, double z, float size, boolean flaming, boolean smoking)
     {
         Explosion explosion = new Explosion(this, exploder, x, y, z, size);
-        explosion.field_77286_a = flaming;
-        explosion.field_82755_b = smoking;
         if (!field_72995_K)
         {
             explosion.explode();
@@ -510,7 +443,6 @@ public class World implements IBlockAccess
     /** One world tick: the time advances, every entity and tile entity is updated, dead entities (not players) go. */
     public void tick()
     {
-        ++totalWorldTime;
         if (gameRules.func_82766_b("doDaylightCycle"))
         {
             ++worldTime;

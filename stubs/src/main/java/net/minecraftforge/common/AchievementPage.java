@@ -11,18 +11,11 @@ import net.minecraft.stats.Achievement;
 public class AchievementPage
 {
     private static final List<AchievementPage> pages = new ArrayList<AchievementPage>();
-    private final String name;
     private final List<Achievement> achievements;
 
     public AchievementPage(String name, Achievement... achievements)
     {
-        this.name = name;
         this.achievements = new ArrayList<Achievement>(Arrays.asList(achievements));
-    }
-
-    public String getName()
-    {
-        return name;
     }
 
     public List<Achievement> getAchievements()

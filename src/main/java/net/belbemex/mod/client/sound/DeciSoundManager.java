@@ -1,7 +1,5 @@
 package net.belbemex.mod.client.sound;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,10 +18,5 @@ public class DeciSoundManager
         {
             sounds.put(sound.name, sound);
         }
-    }
-
-    public static synchronized Collection<Sound> getSounds()
-    {
-        return Collections.unmodifiableCollection(sounds.values());
     }
 }

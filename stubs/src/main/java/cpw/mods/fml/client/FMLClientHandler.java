@@ -33,11 +33,6 @@ public class FMLClientHandler implements IFMLSidedHandler
         FMLCommonHandler.instance().setSidedDelegate(this);
     }
 
-    public Minecraft getClient()
-    {
-        return client;
-    }
-
     public Side getSide()
     {
         return Side.CLIENT;

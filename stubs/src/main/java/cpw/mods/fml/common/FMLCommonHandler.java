@@ -93,11 +93,6 @@ public class FMLCommonHandler
         return previous;
     }
 
-    public MinecraftServer getMinecraftServerInstance()
-    {
-        return MinecraftServer.func_71276_C();
-    }
-
     public void showGuiScreen(Object clientGuiElement)
     {
         sidedDelegate.showGuiScreen(clientGuiElement);
@@ -110,13 +105,12 @@ public class FMLCommonHandler
 
     public void onWorldTick(World world, TickEvent.Phase phase)
     {
-        eventBus.post(new TickEvent.WorldTickEvent(Side.SERVER, phase, world));
+        eventBus.post(new TickEvent.WorldTickEvent(phase, world));
     }
 
     public void onPlayerTick(EntityPlayer player, TickEvent.Phase phase)
     {
-        Side side = player.field_70170_p != null && player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER;
-        eventBus.post(new TickEvent.PlayerTickEvent(side, phase, player));
+        eventBus.post(new TickEvent.PlayerTickEvent(phase, player));
     }
 
     public void firePlayerLoggedIn(EntityPlayer player)

@@ -18,12 +18,6 @@ public @interface Mod
 
     String version() default "";
 
-    String dependencies() default "";
-
-    String acceptedMinecraftVersions() default "";
-
-    String acceptableRemoteVersions() default "";
-
     /** Marks the static field that receives the mod's instance. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)

@@ -15,6 +15,4 @@ public @interface SidedProxy
     String clientSide() default "";
 
     String serverSide() default "";
-
-    String modId() default "";
 }

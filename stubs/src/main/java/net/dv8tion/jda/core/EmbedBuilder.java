@@ -1,5 +1,6 @@
 /*
  * Stand-in for JDA 3's net.dv8tion.jda.core.EmbedBuilder (see README, "Stand-ins"): only what the project calls is here.
+ * The URL, colour, image and author are not kept: nothing reads them back.
  */
 package net.dv8tion.jda.core;
 
@@ -8,17 +9,14 @@ import java.awt.Color;
 import net.dv8tion.jda.core.entities.MessageEmbed;
 
 public class EmbedBuilder {
-    private String title, url, description, imageUrl, authorName, authorUrl, authorIconUrl;
-    private Color color;
+    private String title, description;
 
     public EmbedBuilder setTitle(String title, String url) {
         this.title = title;
-        this.url = url;
         return this;
     }
 
     public EmbedBuilder setColor(Color color) {
-        this.color = color;
         return this;
     }
 
@@ -28,18 +26,14 @@ public class EmbedBuilder {
     }
 
     public EmbedBuilder setImage(String url) {
-        this.imageUrl = url;
         return this;
     }
 
     public EmbedBuilder setAuthor(String name, String url, String iconUrl) {
-        this.authorName = name;
-        this.authorUrl = url;
-        this.authorIconUrl = iconUrl;
         return this;
     }
 
     public MessageEmbed build() {
-        return new MessageEmbed(title, url, description, color, imageUrl, authorName, authorUrl, authorIconUrl);
+        return new MessageEmbed(title, description);
     }
 }

@@ -21,7 +21,6 @@ public class JDA {
     private final User selfUser;
     private final Presence presence = new Presence();
     private final Guild guild = new Guild(this);
-    private volatile boolean autoReconnect;
 
     JDA(List<Object> listeners) {
         this.listeners = new CopyOnWriteArrayList<>(listeners);
@@ -36,5 +35,5 @@ public class JDA {
     public TextChannel getTextChannelById(String id) { return guild.getTextChannelById(id); }
     public List<Emote> getEmotes() { return guild.getEmotes(); }
     public Presence getPresence() { return presence; }
-    public void setAutoReconnect(boolean autoReconnect) { this.autoReconnect = autoReconnect; }
+    public void setAutoReconnect(boolean autoReconnect) { }
 }

@@ -11,22 +11,16 @@ public class Material
     public static final Material field_151575_d = new Material(MapColor.field_151660_b);
     public static final Material field_151576_e = new Material(MapColor.field_151660_b);
     public static final Material field_151573_f = new Material(MapColor.field_151660_b);
-    public static final Material field_151586_h = new Material(MapColor.field_151660_b).setReplaceable().setNotSolid().setLiquid();
     public static final Material field_151585_k = new Material(MapColor.field_151660_b).setNotSolid();
     public static final Material field_151580_n = new Material(MapColor.field_151660_b);
     public static final Material field_151593_r = new Material(MapColor.field_151660_b).setNotSolid();
-    public static final Material field_151592_s = new Material(MapColor.field_151660_b);
     public static final Material field_151595_p = new Material(MapColor.field_151660_b);
 
-    /** materialMapColor */
-    public final MapColor field_151572_C;
     private boolean replaceable;
     private boolean solid = true;
-    private boolean liquid;
 
     public Material(MapColor color)
     {
-        this.field_151572_C = color;
     }
 
     private Material setReplaceable()
@@ -41,16 +35,10 @@ public class Material
         return this;
     }
 
-    private Material setLiquid()
-    {
-        liquid = true;
-        return this;
-    }
-
-    /** isLiquid */
+    /** isLiquid: no material here is a liquid */
     public boolean func_76224_d()
     {
-        return liquid;
+        return false;
     }
 
     /** isSolid */

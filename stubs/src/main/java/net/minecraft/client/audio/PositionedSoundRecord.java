@@ -9,20 +9,10 @@ import net.minecraft.util.ResourceLocation;
 public class PositionedSoundRecord implements ISound
 {
     public final ResourceLocation sound;
-    public final float volume;
-    public final float pitch;
-    public final float x;
-    public final float y;
-    public final float z;
 
     public PositionedSoundRecord(ResourceLocation sound, float volume, float pitch, float x, float y, float z)
     {
         this.sound = sound;
-        this.volume = volume;
-        this.pitch = pitch;
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     /** A user-interface sound. */

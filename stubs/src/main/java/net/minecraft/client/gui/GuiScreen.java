@@ -11,8 +11,8 @@ import net.minecraft.client.renderer.entity.RenderItem;
 
 /**
  * A screen: Minecraft.func_147108_a sets it up through func_146280_a, which calls func_73866_w_.
- * Drawing does nothing. Input reaches it as the game would send it: pressButton and typeKey stand
- * for a click on a button and a key typed.
+ * Drawing does nothing. Input reaches it as the game would send it: pressButton stands for a click
+ * on a button.
  */
 public class GuiScreen extends Gui
 {
@@ -110,11 +110,5 @@ public class GuiScreen extends Gui
             }
         }
         return false;
-    }
-
-    /** Input as the game sends it: a key typed while the screen is open. */
-    public void typeKey(char typedChar, int keyCode)
-    {
-        func_73869_a(typedChar, keyCode);
     }
 }

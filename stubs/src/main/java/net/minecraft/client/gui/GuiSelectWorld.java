@@ -5,10 +5,7 @@ package net.minecraft.client.gui;
 
 public class GuiSelectWorld extends GuiScreen
 {
-    public final GuiScreen parent;
-
     public GuiSelectWorld(GuiScreen parent)
     {
-        this.parent = parent;
     }
 }

@@ -5,10 +5,7 @@ package net.minecraft.client.gui;
 
 public class GuiShareToLan extends GuiScreen
 {
-    public final GuiScreen parent;
-
     public GuiShareToLan(GuiScreen parent)
     {
-        this.parent = parent;
     }
 }

@@ -9,13 +9,11 @@ import net.minecraft.client.gui.GuiScreen;
 /** The "connecting to server" screen; it only keeps where it would connect (no network here). */
 public class GuiConnecting extends GuiScreen
 {
-    public final GuiScreen parent;
     public final String host;
     public final int port;
 
     public GuiConnecting(GuiScreen parent, Minecraft mc, String host, int port)
     {
-        this.parent = parent;
         this.host = host;
         this.port = port;
     }

@@ -10,7 +10,7 @@ public class WorldClient extends World
 {
     public WorldClient()
     {
-        super(0, true);
+        super(true);
     }
 
     /** sendQuittingDisconnectingPacket: there is no connection to close. */

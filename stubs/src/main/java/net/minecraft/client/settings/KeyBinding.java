@@ -7,22 +7,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A key binding: description and key code. The game reports key presses through the
- * static func_74507_a (a press of that key, counted) and func_74510_a (key held down or released);
- * a test calls them the same way.
+ * A key binding: its key code. The game reports key presses through the static func_74507_a
+ * (a press of that key, counted); a test calls it the same way.
  */
 public class KeyBinding
 {
     private static final List<KeyBinding> bindings = new ArrayList<KeyBinding>();
 
-    private final String description;
     private final int keyCode;
-    private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category)
     {
-        this.description = description;
         this.keyCode = keyCode;
         bindings.add(this);
     }
@@ -39,18 +35,6 @@ public class KeyBinding
         }
     }
 
-    /** setKeyBindState */
-    public static void func_74510_a(int keyCode, boolean pressed)
-    {
-        for (KeyBinding binding : bindings)
-        {
-            if (binding.keyCode == keyCode)
-            {
-                binding.pressed = pressed;
-            }
-        }
-    }
-
     /** isPressed: takes one counted press, if there is one. */
     public boolean func_151468_f()
     {
@@ -60,18 +44,6 @@ public class KeyBinding
         }
         pressTime--;
         return true;
-    }
-
-    /** getIsKeyPressed */
-    public boolean func_151470_d()
-    {
-        return pressed;
-    }
-
-    /** getKeyDescription */
-    public String func_151464_g()
-    {
-        return description;
     }
 
     /** getKeyCode */

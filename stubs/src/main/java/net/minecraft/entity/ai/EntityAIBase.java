@@ -5,8 +5,6 @@ package net.minecraft.entity.ai;
 
 public abstract class EntityAIBase
 {
-    private int mutexBits;
-
     /** shouldExecute */
     public abstract boolean func_75250_a();
 
@@ -14,12 +12,6 @@ public abstract class EntityAIBase
     public boolean func_75253_b()
     {
         return func_75250_a();
-    }
-
-    /** isInterruptible */
-    public boolean func_75252_g()
-    {
-        return true;
     }
 
     /** startExecuting */
@@ -40,12 +32,5 @@ public abstract class EntityAIBase
     /** setMutexBits */
     public void func_75248_a(int bits)
     {
-        mutexBits = bits;
-    }
-
-    /** getMutexBits */
-    public int func_75247_h()
-    {
-        return mutexBits;
     }
 }

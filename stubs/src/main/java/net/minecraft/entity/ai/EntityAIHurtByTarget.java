@@ -8,14 +8,8 @@ import net.minecraft.entity.EntityCreature;
 
 public class EntityAIHurtByTarget extends EntityAIBase
 {
-    private final EntityCreature entity;
-    private final boolean callsForHelp;
-
     public EntityAIHurtByTarget(EntityCreature entity, boolean callsForHelp)
     {
-        this.entity = entity;
-        this.callsForHelp = callsForHelp;
-        func_75248_a(1);
     }
 
     public boolean func_75250_a()

@@ -8,12 +8,8 @@ import net.minecraft.entity.EntityLiving;
 
 public class EntityAILookIdle extends EntityAIBase
 {
-    private final EntityLiving entity;
-
     public EntityAILookIdle(EntityLiving entity)
     {
-        this.entity = entity;
-        func_75248_a(3);
     }
 
     public boolean func_75250_a()

@@ -8,13 +8,8 @@ import net.minecraft.entity.EntityLiving;
 
 public class EntityAIOpenDoor extends EntityAIBase
 {
-    private final EntityLiving entity;
-    private final boolean closeDoor;
-
     public EntityAIOpenDoor(EntityLiving entity, boolean closeDoor)
     {
-        this.entity = entity;
-        this.closeDoor = closeDoor;
     }
 
     public boolean func_75250_a()

@@ -29,10 +29,4 @@ public class EntityAITasks
     {
         field_75782_a.add(new EntityAITaskEntry(priority, task));
     }
-
-    /** removeTask */
-    public void func_85156_a(EntityAIBase task)
-    {
-        field_75782_a.removeIf(entry -> entry.action == task);
-    }
 }

@@ -8,14 +8,8 @@ import net.minecraft.entity.EntityCreature;
 
 public class EntityAIWander extends EntityAIBase
 {
-    private final EntityCreature entity;
-    private final double speed;
-
     public EntityAIWander(EntityCreature entity, double speed)
     {
-        this.entity = entity;
-        this.speed = speed;
-        func_75248_a(1);
     }
 
     public boolean func_75250_a()

@@ -28,12 +28,6 @@ public abstract class EntityMob extends EntityCreature implements IMob
         return true;
     }
 
-    /** getCanSpawnHere */
-    public boolean func_70601_bi()
-    {
-        return func_70814_o();
-    }
-
     /** attackEntityAsMob: deals the attack damage attribute */
     public boolean func_70652_k(Entity target)
     {

@@ -31,24 +31,6 @@ public abstract class EntityTameable extends EntityAnimal
         this.tamed = tamed;
     }
 
-    /** isSitting */
-    public boolean func_70906_o()
-    {
-        return sitting;
-    }
-
-    /** setSitting */
-    public void func_70904_g(boolean sitting)
-    {
-        this.sitting = sitting;
-    }
-
-    /** the owner's UUID as a string ("" for none) */
-    public String func_152113_b()
-    {
-        return ownerId;
-    }
-
     /** sets the owner's UUID string */
     public void func_152115_b(String ownerUuid)
     {
@@ -66,12 +48,6 @@ public abstract class EntityTameable extends EntityAnimal
         {
             return null;
         }
-    }
-
-    /** isOwner */
-    public boolean func_152114_e(EntityLivingBase entity)
-    {
-        return entity == func_70902_q();
     }
 
     public void func_70014_b(NBTTagCompound nbt)

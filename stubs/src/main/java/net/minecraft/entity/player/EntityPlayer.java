@@ -21,7 +21,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.stats.Achievement;
 import net.minecraft.stats.StatBase;
 import net.minecraft.stats.StatFileWriter;
 import net.minecraft.util.ChunkCoordinates;
@@ -29,7 +28,6 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.IChatComponent;
-import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
@@ -63,7 +61,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     {
         super(world);
         this.gameProfile = profile;
-        this.field_71069_bz = new ContainerPlayer(field_71071_by, world == null || !world.field_72995_K, this);
+        this.field_71069_bz = new ContainerPlayer(field_71071_by);
         this.field_71070_bA = field_71069_bz;
         this.eyeHeight = getDefaultEyeHeight();
         ChunkCoordinates spawn = world == null ? new ChunkCoordinates(0, 64, 0) : world.func_72861_E();
@@ -136,12 +134,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         return false;
     }
 
-    /** getPlayerCoordinates */
-    public ChunkCoordinates func_82114_b()
-    {
-        return new ChunkCoordinates(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u + 0.5D), MathHelper.func_76128_c(field_70161_v));
-    }
-
     /** getEntityWorld */
     public World func_130014_f_()
     {
@@ -177,12 +169,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         return field_71071_by.func_70448_g();
     }
 
-    /** getCurrentEquippedItem */
-    public ItemStack func_71045_bC()
-    {
-        return field_71071_by.func_70448_g();
-    }
-
     /** destroyCurrentEquippedItem */
     public void func_71028_bD()
     {
@@ -211,11 +197,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         }
     }
 
-    public ItemStack[] func_70035_c()
-    {
-        return field_71071_by.field_70460_b;
-    }
-
     /** setItemInUse: starts using the item for duration ticks (eating, drinking, ...) */
     public void func_71008_a(ItemStack stack, int duration)
     {
@@ -232,33 +213,11 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         return itemInUse;
     }
 
-    /** getItemInUseCount */
-    public int func_71052_bv()
-    {
-        return itemInUseCount;
-    }
-
-    /** isUsingItem */
-    public boolean func_71039_bw()
-    {
-        return itemInUse != null;
-    }
-
     /** clearItemInUse */
     public void func_71041_bz()
     {
         itemInUse = null;
         itemInUseCount = 0;
-    }
-
-    /** stopUsingItem */
-    public void func_71034_by()
-    {
-        if (itemInUse != null)
-        {
-            itemInUse.func_77973_b().func_77615_a(itemInUse, field_70170_p, this, itemInUseCount);
-        }
-        func_71041_bz();
     }
 
     /** onItemUseFinish */
@@ -431,7 +390,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
                 field_71071_by.func_70436_m();
             }
             captureDrops = false;
-            if (!MinecraftForge.EVENT_BUS.post(new PlayerDropsEvent(this, source, capturedDrops, field_70718_bc > 0)))
+            if (!MinecraftForge.EVENT_BUS.post(new PlayerDropsEvent(this)))
             {
                 for (EntityItem item : capturedDrops)
                 {
@@ -497,7 +456,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         }
         NBTTagCompound persisted = old.getEntityData().func_74775_l(PERSISTED_NBT_TAG);
         getEntityData().func_74782_a(PERSISTED_NBT_TAG, persisted);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old, !keepEverything));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old));
     }
 
     /** Forge: the sub-tag of getEntityData() that survives respawns */

@@ -99,7 +99,7 @@ public class EntityPlayerMP extends EntityPlayer
     public boolean breakBlock(int x, int y, int z)
     {
         Block block = field_70170_p.func_147439_a(x, y, z);
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(x, y, z, field_70170_p, block, field_70170_p.func_72805_g(x, y, z), this)))
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(block, this)))
         {
             return false;
         }

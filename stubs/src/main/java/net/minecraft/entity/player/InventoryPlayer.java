@@ -45,23 +45,6 @@ public class InventoryPlayer implements IInventory
         return false;
     }
 
-    /** consumeInventoryItem: removes one of the item */
-    public boolean func_146026_a(Item item)
-    {
-        for (int i = 0; i < field_70462_a.length; i++)
-        {
-            if (field_70462_a[i] != null && field_70462_a[i].func_77973_b() == item)
-            {
-                if (--field_70462_a[i].field_77994_a <= 0)
-                {
-                    field_70462_a[i] = null;
-                }
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** addItemStackToInventory: fills matching stacks, then empty slots; true if anything was added */
     public boolean func_70441_a(ItemStack stack)
     {

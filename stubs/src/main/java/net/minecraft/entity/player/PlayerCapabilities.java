@@ -7,10 +7,6 @@ public class PlayerCapabilities
 {
     /** disableDamage */
     public boolean field_75102_a;
-    /** isFlying */
-    public boolean field_75100_b;
-    /** allowFlying */
-    public boolean field_75101_c;
     /** isCreativeMode */
     public boolean field_75098_d;
     /** allowEdit (true for survival and creative players) */

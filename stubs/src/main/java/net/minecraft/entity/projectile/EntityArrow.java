@@ -19,25 +19,15 @@ public class EntityArrow extends Entity
 {
     /** canBePickedUp: 0 no, 1 yes, 2 creative only */
     public int field_70251_a;
-    /** arrowShake */
-    public int field_70249_b;
     /** shootingEntity */
     public Entity field_70250_c;
     private double damage = 2.0D;
     private boolean inGround;
-    private boolean critical;
-    private int knockbackStrength;
 
     public EntityArrow(World world)
     {
         super(world);
         func_70105_a(0.5F, 0.5F);
-    }
-
-    public EntityArrow(World world, double x, double y, double z)
-    {
-        this(world);
-        func_70107_b(x, y, z);
     }
 
     /** Shot by the shooter along its look with the given speed. */
@@ -71,30 +61,6 @@ public class EntityArrow extends Entity
         this.damage = damage;
     }
 
-    /** getDamage */
-    public double func_70242_d()
-    {
-        return damage;
-    }
-
-    /** setKnockbackStrength */
-    public void func_70240_a(int strength)
-    {
-        knockbackStrength = strength;
-    }
-
-    /** setIsCritical */
-    public void func_70243_d(boolean critical)
-    {
-        this.critical = critical;
-    }
-
-    /** getIsCritical */
-    public boolean func_70241_g()
-    {
-        return critical;
-    }
-
     public void func_70071_h_()
     {
         super.func_70071_h_();
@@ -114,10 +80,6 @@ public class EntityArrow extends Entity
                 {
                     float speed = MathHelper.func_76133_a(field_70159_w * field_70159_w + field_70181_x * field_70181_x + field_70179_y * field_70179_y);
                     int amount = MathHelper.func_76143_f(speed * damage);
-                    if (critical)
-                    {
-                        amount += field_70146_Z.nextInt(amount / 2 + 2);
-                    }
                     DamageSource source = new EntityDamageSourceIndirect("arrow", this, field_70250_c == null ? this : field_70250_c).func_76349_b();
                     if (target.func_70097_a(source, amount))
                     {
@@ -133,7 +95,6 @@ public class EntityArrow extends Entity
             func_70107_b(hit.field_72307_f.field_72450_a, hit.field_72307_f.field_72448_b, hit.field_72307_f.field_72449_c);
             field_70159_w = field_70181_x = field_70179_y = 0.0D;
             inGround = true;
-            field_70249_b = 7;
             return;
         }
         func_70107_b(to.field_72450_a, to.field_72448_b, to.field_72449_c);

@@ -79,12 +79,6 @@ public abstract class EntityThrowable extends Entity
         field_70179_y = z * speed;
     }
 
-    /** getThrower */
-    public EntityLivingBase func_85052_h()
-    {
-        return thrower;
-    }
-
     /** onImpact */
     protected abstract void func_70184_a(MovingObjectPosition hit);
 

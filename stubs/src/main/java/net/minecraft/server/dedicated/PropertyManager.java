@@ -6,20 +6,16 @@ package net.minecraft.server.dedicated;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Properties;
 
 public class PropertyManager
 {
     private final Properties properties = new Properties();
-    private final File file;
 
     public PropertyManager(File file)
     {
-        this.file = file;
         if (file.exists())
         {
             try (InputStream in = new FileInputStream(file))
@@ -30,19 +26,6 @@ public class PropertyManager
             {
                 System.err.println("Failed to load " + file + ": " + e);
             }
-        }
-    }
-
-    /** saveProperties */
-    public void func_73668_b()
-    {
-        try (OutputStream out = new FileOutputStream(file))
-        {
-            properties.store(out, "Minecraft server properties");
-        }
-        catch (IOException e)
-        {
-            System.err.println("Failed to save " + file + ": " + e);
         }
     }
 
@@ -67,11 +50,5 @@ public class PropertyManager
         {
             return defaultValue;
         }
-    }
-
-    /** getBooleanProperty */
-    public boolean func_73670_a(String key, boolean defaultValue)
-    {
-        return Boolean.parseBoolean(func_73671_a(key, "" + defaultValue));
     }
 }

@@ -123,11 +123,6 @@ public class ServerConfigurationManager
         ops.addOp(profile);
     }
 
-    public void removeOp(GameProfile profile)
-    {
-        ops.removeOp(profile.getName());
-    }
-
     public boolean isOp(GameProfile profile)
     {
         return ops.func_152700_a(profile.getName()) != null;

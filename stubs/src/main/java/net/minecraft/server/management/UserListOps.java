@@ -23,21 +23,4 @@ public class UserListOps
     {
         ops.put(profile.getName().toLowerCase(Locale.ROOT), profile);
     }
-
-    public void removeOp(String name)
-    {
-        ops.remove(name.toLowerCase(Locale.ROOT));
-    }
-
-    /** getKeys: the operators' names */
-    public String[] func_152685_a()
-    {
-        String[] names = new String[ops.size()];
-        int i = 0;
-        for (GameProfile p : ops.values())
-        {
-            names[i++] = p.getName();
-        }
-        return names;
-    }
 }

@@ -34,28 +34,19 @@ public class BiomeGenBase
     public static class SpawnListEntry
     {
         public final Class<? extends EntityLiving> entityClass;
-        public final int itemWeight;
-        public final int minGroupCount;
-        public final int maxGroupCount;
 
         public SpawnListEntry(Class<? extends EntityLiving> entityClass, int weight, int minGroupCount, int maxGroupCount)
         {
             this.entityClass = entityClass;
-            this.itemWeight = weight;
-            this.minGroupCount = minGroupCount;
-            this.maxGroupCount = maxGroupCount;
         }
     }
 
-    /** biomeID */
-    public final int field_76756_M;
     /** biomeName */
     public String field_76791_y;
     private final Map<EnumCreatureType, List<SpawnListEntry>> spawnLists = new EnumMap<EnumCreatureType, List<SpawnListEntry>>(EnumCreatureType.class);
 
     public BiomeGenBase(int id, String name)
     {
-        this.field_76756_M = id;
         this.field_76791_y = name;
         for (EnumCreatureType type : EnumCreatureType.values())
         {

@@ -12,21 +12,13 @@ public class RenderGameOverlayEvent extends Event
 {
     public enum ElementType
     {
-        ALL, HELMET, PORTAL, CROSSHAIRS, BOSSHEALTH, ARMOR, HEALTH, FOOD, AIR, HOTBAR, EXPERIENCE, TEXT, HEALTHMOUNT, JUMPBAR, CHAT, PLAYER_LIST, DEBUG
+        ALL, HEALTH, FOOD
     }
 
-    public final float partialTicks;
-    public final ScaledResolution resolution;
-    public final int mouseX;
-    public final int mouseY;
     public final ElementType type;
 
-    public RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution, int mouseX, int mouseY, ElementType type)
+    public RenderGameOverlayEvent(ElementType type)
     {
-        this.partialTicks = partialTicks;
-        this.resolution = resolution;
-        this.mouseX = mouseX;
-        this.mouseY = mouseY;
         this.type = type;
     }
 
@@ -35,7 +27,7 @@ public class RenderGameOverlayEvent extends Event
     {
         public Pre(float partialTicks, ScaledResolution resolution, int mouseX, int mouseY, ElementType type)
         {
-            super(partialTicks, resolution, mouseX, mouseY, type);
+            super(type);
         }
     }
 
@@ -43,7 +35,7 @@ public class RenderGameOverlayEvent extends Event
     {
         public Post(float partialTicks, ScaledResolution resolution, int mouseX, int mouseY, ElementType type)
         {
-            super(partialTicks, resolution, mouseX, mouseY, type);
+            super(type);
         }
     }
 }

@@ -12,13 +12,11 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public abstract class RenderPlayerEvent extends PlayerEvent
 {
     public final RenderPlayer renderer;
-    public final float partialRenderTick;
 
-    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
+    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer)
     {
         super(player);
         this.renderer = renderer;
-        this.partialRenderTick = partialRenderTick;
     }
 
     @Cancelable
@@ -26,7 +24,7 @@ public abstract class RenderPlayerEvent extends PlayerEvent
     {
         public Pre(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
         {
-            super(player, renderer, partialRenderTick);
+            super(player, renderer);
         }
     }
 
@@ -34,7 +32,7 @@ public abstract class RenderPlayerEvent extends PlayerEvent
     {
         public Post(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
         {
-            super(player, renderer, partialRenderTick);
+            super(player, renderer);
         }
     }
 }

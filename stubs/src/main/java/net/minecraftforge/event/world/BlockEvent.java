@@ -7,26 +7,14 @@ import cpw.mods.fml.common.eventhandler.Cancelable;
 import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 
 public class BlockEvent extends Event
 {
-    public final int x;
-    public final int y;
-    public final int z;
-    public final World world;
     public final Block block;
-    public final int blockMetadata;
 
-    public BlockEvent(int x, int y, int z, World world, Block block, int blockMetadata)
+    public BlockEvent(Block block)
     {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.world = world;
         this.block = block;
-        this.blockMetadata = blockMetadata;
     }
 
     /** Posted before a player breaks a block. */
@@ -35,9 +23,9 @@ public class BlockEvent extends Event
     {
         private final EntityPlayer player;
 
-        public BreakEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player)
+        public BreakEvent(Block block, EntityPlayer player)
         {
-            super(x, y, z, world, block, blockMetadata);
+            super(block);
             this.player = player;
         }
 
@@ -52,17 +40,11 @@ public class BlockEvent extends Event
     public static class PlaceEvent extends BlockEvent
     {
         public final EntityPlayer player;
-        public final ItemStack itemInHand;
-        public final Block placedBlock;
-        public final Block placedAgainst;
 
-        public PlaceEvent(int x, int y, int z, World world, Block placedBlock, int meta, Block placedAgainst, EntityPlayer player)
+        public PlaceEvent(Block placedBlock, EntityPlayer player)
         {
-            super(x, y, z, world, placedBlock, meta);
+            super(placedBlock);
             this.player = player;
-            this.itemInHand = player.func_70694_bm();
-            this.placedBlock = placedBlock;
-            this.placedAgainst = placedAgainst;
         }
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.util.IIcon;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 /**
@@ -67,10 +66,5 @@ public class BlockDoorDeci extends BlockDoor {
     @SideOnly(Side.CLIENT)
     public IIcon func_149691_a(int side, int meta) {
         return (meta & 8) != 0 ? upperIcon : lowerIcon;
-    }
-
-    @SideOnly(Side.CLIENT)
-    public IIcon func_149673_e(IBlockAccess world, int x, int y, int z, int side) {
-        return func_149691_a(side, world.func_72805_g(x, y, z));
     }
 }

@@ -19,10 +19,6 @@ public class TileEntityLockableContainer extends TileEntityLockableBase implemen
     public TileEntityLockableContainer() {
     }
 
-    public TileEntityLockableContainer(int lockLength) {
-        super(lockLength);
-    }
-
     @Override
     public void openLock(EntityPlayer player, IInventory inventory) {
         super.openLock(player, inventory);

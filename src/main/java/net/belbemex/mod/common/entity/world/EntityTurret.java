@@ -28,11 +28,6 @@ public class EntityTurret extends Entity {
         func_70105_a(0.8F, 1.4F);
     }
 
-    public EntityTurret(World world, double x, double y, double z) {
-        this(world);
-        func_70107_b(x, y, z);
-    }
-
     @Override
     protected void func_70088_a() {
     }

@@ -3,18 +3,12 @@
  */
 package cpw.mods.fml.client.registry;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.settings.KeyBinding;
 
-/** Keeps the key bindings mods register. */
+/** Nothing to keep: a KeyBinding lists itself when it is made. */
 public class ClientRegistry
 {
-    public static final List<KeyBinding> keyBindings = new ArrayList<KeyBinding>();
-
     public static void registerKeyBinding(KeyBinding key)
     {
-        keyBindings.add(key);
     }
 }

@@ -7,15 +7,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class FMLServerAboutToStartEvent extends FMLStateEvent
 {
-    private final MinecraftServer server;
-
     public FMLServerAboutToStartEvent(MinecraftServer server)
     {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer()
-    {
-        return server;
     }
 }

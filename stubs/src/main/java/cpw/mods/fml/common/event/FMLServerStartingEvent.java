@@ -16,11 +16,6 @@ public class FMLServerStartingEvent extends FMLStateEvent
         this.server = server;
     }
 
-    public MinecraftServer getServer()
-    {
-        return server;
-    }
-
     public ICommand registerServerCommand(ICommand command)
     {
         return ((CommandHandler) server.func_71187_D()).func_71560_a(command);

@@ -3,19 +3,6 @@
  */
 package cpw.mods.fml.common.event;
 
-import net.minecraft.server.MinecraftServer;
-
 public class FMLServerStoppingEvent extends FMLStateEvent
 {
-    private final MinecraftServer server;
-
-    public FMLServerStoppingEvent(MinecraftServer server)
-    {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer()
-    {
-        return server;
-    }
 }

@@ -4,30 +4,20 @@
 package cpw.mods.fml.common.gameevent;
 
 import cpw.mods.fml.common.eventhandler.Event;
-import cpw.mods.fml.relauncher.Side;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public class TickEvent extends Event
 {
-    public enum Type
-    {
-        WORLD, PLAYER, CLIENT, SERVER, RENDER
-    }
-
     public enum Phase
     {
         START, END
     }
 
-    public final Type type;
-    public final Side side;
     public final Phase phase;
 
-    public TickEvent(Type type, Side side, Phase phase)
+    public TickEvent(Phase phase)
     {
-        this.type = type;
-        this.side = side;
         this.phase = phase;
     }
 
@@ -35,7 +25,7 @@ public class TickEvent extends Event
     {
         public ServerTickEvent(Phase phase)
         {
-            super(Type.SERVER, Side.SERVER, phase);
+            super(phase);
         }
     }
 
@@ -43,7 +33,7 @@ public class TickEvent extends Event
     {
         public ClientTickEvent(Phase phase)
         {
-            super(Type.CLIENT, Side.CLIENT, phase);
+            super(phase);
         }
     }
 
@@ -51,9 +41,9 @@ public class TickEvent extends Event
     {
         public final World world;
 
-        public WorldTickEvent(Side side, Phase phase, World world)
+        public WorldTickEvent(Phase phase, World world)
         {
-            super(Type.WORLD, side, phase);
+            super(phase);
             this.world = world;
         }
     }
@@ -62,9 +52,9 @@ public class TickEvent extends Event
     {
         public final EntityPlayer player;
 
-        public PlayerTickEvent(Side side, Phase phase, EntityPlayer player)
+        public PlayerTickEvent(Phase phase, EntityPlayer player)
         {
-            super(Type.PLAYER, side, phase);
+            super(phase);
             this.player = player;
         }
     }
@@ -75,7 +65,7 @@ public class TickEvent extends Event
 
         public RenderTickEvent(Phase phase, float renderTickTime)
         {
-            super(Type.RENDER, Side.CLIENT, phase);
+            super(phase);
             this.renderTickTime = renderTickTime;
         }
     }

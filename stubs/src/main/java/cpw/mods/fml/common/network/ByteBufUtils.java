@@ -14,17 +14,6 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public class ByteBufUtils
 {
-    public static int varIntByteCount(int value)
-    {
-        int count = 1;
-        while ((value & ~0x7F) != 0)
-        {
-            value >>>= 7;
-            count++;
-        }
-        return count;
-    }
-
     public static void writeVarInt(ByteBuf to, int value, int maxSize)
     {
         while ((value & ~0x7F) != 0)

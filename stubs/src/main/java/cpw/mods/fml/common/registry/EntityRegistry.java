@@ -16,23 +16,13 @@ public class EntityRegistry
 {
     public static class EntityRegistration
     {
-        public final Class<? extends Entity> entityClass;
-        public final String entityName;
         public final int modId;
         public final Object mod;
-        public final int trackingRange;
-        public final int updateFrequency;
-        public final boolean sendsVelocityUpdates;
 
-        EntityRegistration(Class<? extends Entity> entityClass, String entityName, int modId, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
+        EntityRegistration(int modId, Object mod)
         {
-            this.entityClass = entityClass;
-            this.entityName = entityName;
             this.modId = modId;
             this.mod = mod;
-            this.trackingRange = trackingRange;
-            this.updateFrequency = updateFrequency;
-            this.sendsVelocityUpdates = sendsVelocityUpdates;
         }
     }
 
@@ -40,7 +30,7 @@ public class EntityRegistry
 
     public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
     {
-        modEntities.put(entityClass, new EntityRegistration(entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates));
+        modEntities.put(entityClass, new EntityRegistration(id, mod));
         EntityList.addMapping(entityClass, entityName, -1);
     }
 
@@ -52,11 +42,6 @@ public class EntityRegistry
     public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id)
     {
         EntityList.addMapping(entityClass, entityName, id);
-    }
-
-    public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id, int backgroundEggColour, int foregroundEggColour)
-    {
-        registerGlobalEntityID(entityClass, entityName, id);
     }
 
     public static int findGlobalUniqueEntityId()

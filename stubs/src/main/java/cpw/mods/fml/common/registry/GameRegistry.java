@@ -4,7 +4,6 @@
  */
 package cpw.mods.fml.common.registry;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.block.Block;
@@ -86,16 +85,6 @@ public class GameRegistry
             }
         }
         return null;
-    }
-
-    public static Map<String, Item> getItemRegistry()
-    {
-        return Collections.unmodifiableMap(items);
-    }
-
-    public static Map<String, Block> getBlockRegistry()
-    {
-        return Collections.unmodifiableMap(blocks);
     }
 
     public static class UniqueIdentifier

@@ -4,10 +4,7 @@
 package net.dv8tion.jda.core.entities;
 
 public class Game {
-    private final String name;
+    private Game() { }
 
-    private Game(String name) { this.name = name; }
-
-    public static Game of(String name) { return new Game(name); }
-    public String getName() { return name; }
+    public static Game of(String name) { return new Game(); }
 }

@@ -12,7 +12,7 @@
  *   getMemberById(id)                  look up a member
  *   getRoleById(id).setPosition(n)     place a role in the hierarchy
  *   getTextChannelById(id).postAs(member, text), .getMessages(), .await(...), .awaitMessage(...)  (see TextChannel)
- *   message.edit(text), reactAs(member, emoji), unreactAs(member, emoji), removeAllReactions()     (see Message)
+ *   message.edit(text), reactAs(member, emoji)   (see Message)
  *   member.getRoles()                  a member's roles, highest first
  * Every change a Discord client would see is handed synchronously, on the caller's thread, to the listeners of
  * every logged-in JDA (an exception a listener throws is printed, as JDA does).
@@ -64,7 +64,7 @@ public class Guild {
         return new TextChannelImpl(this, id);
     }
 
-    public Role getRoleById(String id) { return ROLES.computeIfAbsent(id, Role::new); }
+    public Role getRoleById(String id) { return ROLES.computeIfAbsent(id, key -> new Role()); }
     public Emote getEmoteById(String id) { return EMOTES.computeIfAbsent(id, key -> new Emote(key, "emote")); }
     public List<Emote> getEmotes() { return new ArrayList<>(EMOTES.values()); }
     public GuildController getController() { return new GuildController(Guild::rolesOf); }
@@ -77,7 +77,6 @@ public class Guild {
         User user = MEMBERS.get(id);
         return user == null ? null : new Member(this, user);
     }
-
 
     public Member addMember(String id, String name, Role... roles) {
         MEMBERS.put(id, new User(id, name, false));

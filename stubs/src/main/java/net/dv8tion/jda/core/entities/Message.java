@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.dv8tion.jda.core.events.message.MessageUpdateEvent;
 import net.dv8tion.jda.core.events.message.guild.react.GuildMessageReactionAddEvent;
-import net.dv8tion.jda.core.events.message.guild.react.GuildMessageReactionRemoveAllEvent;
 import net.dv8tion.jda.core.events.message.guild.react.GuildMessageReactionRemoveEvent;
 import net.dv8tion.jda.core.requests.RestAction;
 
@@ -72,12 +71,6 @@ public class Message {
             Guild.fire(view -> new GuildMessageReactionRemoveEvent(view.getJDA(), view.getTextChannelById(channelId), id,
                     view.getMember(member.getUser())));
         }
-    }
-
-    /** Stand-in: a moderator clears every reaction. */
-    public void removeAllReactions() {
-        reactions.clear();
-        Guild.fire(view -> new GuildMessageReactionRemoveAllEvent(view.getJDA(), view.getTextChannelById(channelId), id));
     }
 
     @Override

@@ -5,12 +5,8 @@
 package net.dv8tion.jda.core.entities;
 
 public class Role {
-    private final String id;
     private volatile int position;
 
-    Role(String id) { this.id = id; }
-
-    public String getId() { return id; }
     public int getPosition() { return position; }
 
     public Role setPosition(int position) {

@@ -6,8 +6,5 @@ package net.dv8tion.jda.core.managers;
 import net.dv8tion.jda.core.entities.Game;
 
 public class Presence {
-    private volatile Game game;
-
-    public Game getGame() { return game; }
-    public void setGame(Game game) { this.game = game; }
+    public void setGame(Game game) { }
 }

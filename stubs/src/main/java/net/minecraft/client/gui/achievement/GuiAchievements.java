@@ -8,12 +8,7 @@ import net.minecraft.stats.StatFileWriter;
 
 public class GuiAchievements extends GuiScreen
 {
-    public final GuiScreen parent;
-    public final StatFileWriter stats;
-
     public GuiAchievements(GuiScreen parent, StatFileWriter stats)
     {
-        this.parent = parent;
-        this.stats = stats;
     }
 }

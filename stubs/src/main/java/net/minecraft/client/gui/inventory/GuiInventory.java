@@ -12,7 +12,7 @@ public class GuiInventory extends InventoryEffectRenderer
 {
     public GuiInventory(EntityPlayer player)
     {
-        super(new ContainerPlayer(player.field_71071_by, !player.field_70170_p.field_72995_K, player));
+        super(new ContainerPlayer(player.field_71071_by));
     }
 
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY)

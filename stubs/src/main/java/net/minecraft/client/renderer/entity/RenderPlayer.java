@@ -12,15 +12,11 @@ import net.minecraft.util.ResourceLocation;
 public class RenderPlayer extends RendererLivingEntity
 {
     public ModelBiped field_77109_a;
-    protected ModelBiped field_77108_b;
-    protected ModelBiped field_77111_i;
 
     public RenderPlayer()
     {
         super(new ModelBiped(0.0F), 0.5F);
         field_77109_a = (ModelBiped) field_77045_g;
-        field_77108_b = new ModelBiped(1.0F);
-        field_77111_i = new ModelBiped(0.5F);
     }
 
     protected ResourceLocation func_110775_a(Entity entity)

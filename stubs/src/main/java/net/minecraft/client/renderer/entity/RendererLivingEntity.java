@@ -14,7 +14,6 @@ public abstract class RendererLivingEntity extends Render
     public static float NAME_TAG_RANGE_SNEAK = 32.0F;
 
     protected ModelBase field_77045_g;
-    protected ModelBase field_77046_h;
 
     public RendererLivingEntity(ModelBase model, float shadowSize)
     {
@@ -25,7 +24,6 @@ public abstract class RendererLivingEntity extends Render
     /** setRenderPassModel */
     public void func_77042_a(ModelBase model)
     {
-        field_77046_h = model;
     }
 
     public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks)

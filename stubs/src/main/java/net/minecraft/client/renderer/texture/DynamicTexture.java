@@ -5,13 +5,10 @@ package net.minecraft.client.renderer.texture;
 
 import java.awt.image.BufferedImage;
 
-/** A texture made from an image in memory; the image is only kept. */
+/** A texture made from an image in memory; nothing is drawn here, so the image is not kept. */
 public class DynamicTexture
 {
-    public final BufferedImage image;
-
     public DynamicTexture(BufferedImage image)
     {
-        this.image = image;
     }
 }

@@ -8,20 +8,13 @@ import java.util.UUID;
 public class AttributeModifier
 {
     private final UUID id;
-    private final String name;
     private final double amount;
     private final int operation;
 
     /** operation 0 adds the amount, 1 adds amount x base, 2 multiplies by (1 + amount) */
     public AttributeModifier(String name, double amount, int operation)
     {
-        this(UUID.randomUUID(), name, amount, operation);
-    }
-
-    public AttributeModifier(UUID id, String name, double amount, int operation)
-    {
-        this.id = id;
-        this.name = name;
+        this.id = UUID.randomUUID();
         this.amount = amount;
         this.operation = operation;
     }
@@ -30,12 +23,6 @@ public class AttributeModifier
     public UUID func_111167_a()
     {
         return id;
-    }
-
-    /** getName */
-    public String func_111166_b()
-    {
-        return name;
     }
 
     /** getOperation */

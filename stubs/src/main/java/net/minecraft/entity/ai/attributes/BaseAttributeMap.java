@@ -16,12 +16,6 @@ public class BaseAttributeMap
         return attributesByName.get(attribute.func_111108_a());
     }
 
-    /** getAttributeInstanceByName */
-    public IAttributeInstance func_111152_a(String name)
-    {
-        return attributesByName.get(name);
-    }
-
     /** registerAttribute */
     public IAttributeInstance func_111150_b(IAttribute attribute)
     {

@@ -3,7 +3,6 @@
  */
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -20,11 +19,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance
         this.baseValue = attribute.func_111110_b();
     }
 
-    public IAttribute func_111123_a()
-    {
-        return attribute;
-    }
-
     public double func_111125_b()
     {
         return baseValue;
@@ -35,11 +29,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance
         baseValue = value;
     }
 
-    public AttributeModifier func_111127_a(UUID id)
-    {
-        return modifiers.get(id);
-    }
-
     public void func_111121_a(AttributeModifier modifier)
     {
         if (modifiers.containsKey(modifier.func_111167_a()))
@@ -47,16 +36,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         }
         modifiers.put(modifier.func_111167_a(), modifier);
-    }
-
-    public void func_111124_b(AttributeModifier modifier)
-    {
-        modifiers.remove(modifier.func_111167_a());
-    }
-
-    public Collection<AttributeModifier> func_111122_c()
-    {
-        return modifiers.values();
     }
 
     public double func_111126_e()

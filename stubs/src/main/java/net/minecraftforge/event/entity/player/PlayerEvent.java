@@ -21,13 +21,11 @@ public class PlayerEvent extends LivingEvent
     public static class Clone extends PlayerEvent
     {
         public final EntityPlayer original;
-        public final boolean wasDeath;
 
-        public Clone(EntityPlayer newPlayer, EntityPlayer oldPlayer, boolean wasDeath)
+        public Clone(EntityPlayer newPlayer, EntityPlayer oldPlayer)
         {
             super(newPlayer);
             this.original = oldPlayer;
-            this.wasDeath = wasDeath;
         }
     }
 
@@ -37,17 +35,6 @@ public class PlayerEvent extends LivingEvent
         public final Entity target;
 
         public StartTracking(EntityPlayer player, Entity target)
-        {
-            super(player);
-            this.target = target;
-        }
-    }
-
-    public static class StopTracking extends PlayerEvent
-    {
-        public final Entity target;
-
-        public StopTracking(EntityPlayer player, Entity target)
         {
             super(player);
             this.target = target;

@@ -12,14 +12,13 @@ public class PlayerInteractEvent extends PlayerEvent
 {
     public enum Action
     {
-        RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK
+        RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
     }
 
     public final Action action;
     public final int x;
     public final int y;
     public final int z;
-    public final int face;
     public final World world;
 
     public PlayerInteractEvent(EntityPlayer player, Action action, int x, int y, int z, int face, World world)
@@ -29,7 +28,6 @@ public class PlayerInteractEvent extends PlayerEvent
         this.x = x;
         this.y = y;
         this.z = z;
-        this.face = face;
         this.world = world;
     }
 }

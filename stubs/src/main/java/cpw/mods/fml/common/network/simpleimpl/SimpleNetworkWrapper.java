@@ -5,7 +5,6 @@
 package cpw.mods.fml.common.network.simpleimpl;
 
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -30,11 +29,6 @@ public class SimpleNetworkWrapper
         this.channelName = channelName;
         handlers.put(Side.CLIENT, new HashMap<Class<?>, IMessageHandler<IMessage, IMessage>>());
         handlers.put(Side.SERVER, new HashMap<Class<?>, IMessageHandler<IMessage, IMessage>>());
-    }
-
-    public String getChannelName()
-    {
-        return channelName;
     }
 
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side)
@@ -91,43 +85,6 @@ public class SimpleNetworkWrapper
     public void sendToAll(IMessage message)
     {
         deliverToClient(encode(message));
-    }
-
-    public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
-    {
-        ByteBuf wire = encode(message);
-        EntityPlayer where = clientPlayerOnServer();
-        if (where == null || where.field_71093_bK == point.dimension
-                && where.func_70092_e(point.x, point.y, point.z) < point.range * point.range)
-        {
-            deliverToClient(wire);
-        }
-    }
-
-    public void sendToDimension(IMessage message, int dimensionId)
-    {
-        ByteBuf wire = encode(message);
-        EntityPlayer where = clientPlayerOnServer();
-        if (where == null || where.field_71093_bK == dimensionId)
-        {
-            deliverToClient(wire);
-        }
-    }
-
-    /** The server's copy of the client's player if both run here, else the client player (or null). */
-    private EntityPlayer clientPlayerOnServer()
-    {
-        EntityPlayer clientPlayer = FMLCommonHandler.instance().getSidedDelegate().getClientPlayerEntity();
-        MinecraftServer server = MinecraftServer.func_71276_C();
-        if (clientPlayer != null && server != null)
-        {
-            EntityPlayerMP onServer = server.func_71203_ab().func_152612_a(clientPlayer.func_70005_c_());
-            if (onServer != null)
-            {
-                return onServer;
-            }
-        }
-        return clientPlayer;
     }
 
     private ByteBuf encode(IMessage message)

@@ -5,7 +5,6 @@
 package net.dv8tion.jda.core.events.message.guild;
 
 import net.dv8tion.jda.core.JDA;
-import net.dv8tion.jda.core.entities.Guild;
 import net.dv8tion.jda.core.entities.TextChannel;
 import net.dv8tion.jda.core.events.Event;
 
@@ -21,5 +20,4 @@ public abstract class GenericGuildMessageEvent extends Event {
 
     public TextChannel getChannel() { return channel; }
     public String getMessageId() { return messageId; }
-    public Guild getGuild() { return channel.getGuild(); }
 }

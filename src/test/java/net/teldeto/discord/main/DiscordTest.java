@@ -131,9 +131,12 @@ public class DiscordTest {
         TextChannel linkChannel = guild.getTextChannelById(References.ID_LINK_PROFILE);
         String uuid = UUID.randomUUID().toString();
         ProfileManager.addKillToPlayer(uuid, 7);
-        linkChannel.postAs(supporter, "!link " + uuid + " wrongcode");
-        linkChannel.postAs(supporter, "!link " + uuid);
-        assertNotNull(embedTitled(linkChannel, "**Woops! That didn't work!**"));
+        for (String wrong : new String[] {" wrongcode", ""}) {
+            linkChannel.postAs(supporter, "!link " + uuid + wrong);
+            Message woops = embedTitled(linkChannel, "**Woops! That didn't work!**");
+            assertNotNull(wrong, woops);
+            woops.delete().complete();
+        }
         assertFalse(ProfileManager.doesDiscordProfileExist(supporter.getUser().getId()));
         linkChannel.postAs(supporter, "!link " + uuid + " " + ProfileManager.getPlayerProfileFromUUID(uuid).discordAuthCode);
         assertNotNull(embedTitled(linkChannel, "**Accounts Linked!**"));

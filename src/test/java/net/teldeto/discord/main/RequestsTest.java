@@ -165,10 +165,27 @@ public class RequestsTest {
         assertNotNull(client.ask(find, Response_FromServer_Notification.class));
 
         add.serverAuthCode = auth;
+        add.theServer.maxPlayerCount = 2;
         client.client.sendTCP(add);
-        Response_FromServer_Battlegrounds_JoinMatch join = client.ask(find, Response_FromServer_Battlegrounds_JoinMatch.class);
-        assertEquals("127.0.0.1", join.serverIP);
-        assertEquals(25570, join.serverPort);
+        Request_FromClient_AddBattlegroundsServer next = new Request_FromClient_AddBattlegroundsServer();
+        next.theServer = new ObjectBattlegroundsServer();
+        next.theServer.serverIP = "127.0.0.1";
+        next.theServer.serverPort = 25571;
+        next.theServer.maxPlayerCount = 10;
+        next.serverAuthCode = auth;
+        client.client.sendTCP(next);
+        // The first server takes two players, then matchmaking goes on to the next one
+        for (int port : new int[] {25570, 25570, 25571}) {
+            Response_FromServer_Battlegrounds_JoinMatch join = client.ask(find, Response_FromServer_Battlegrounds_JoinMatch.class);
+            assertEquals("127.0.0.1", join.serverIP);
+            assertEquals(port, join.serverPort);
+        }
+        // A server's own count stands when it registers again: full, or emptied
+        next.theServer.playerCount = 10;
+        client.client.sendTCP(next);
+        assertEquals(EnumNotificationType.ERROR, client.ask(find, Response_FromServer_Notification.class).notificationType);
+        client.client.sendTCP(add);
+        assertEquals(25570, client.ask(find, Response_FromServer_Battlegrounds_JoinMatch.class).serverPort);
 
         add.theServer.hasStarted = true;
         client.client.sendTCP(add);

@@ -68,7 +68,7 @@ public class Utils_BanManager
         else
         {
             // A missing file also counts as not banned for every player.
-            DecimationLogger.printLine(EnumLogType.ANTICHEAT, "Banlist file doesn't exist! (Try '/deci reloadbans')");
+            DecimationLogger.printLine(EnumLogType.ANTICHEAT, "Banlist file doesn't exist! (Try '/deci reloadBans')");
         }
         return false;
     }

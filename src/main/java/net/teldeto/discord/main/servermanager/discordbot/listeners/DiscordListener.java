@@ -165,13 +165,12 @@ public class DiscordListener extends ListenerAdapter {
                             if (theMessage.startsWith(References.prefix + "link")) {
                                 String[] splitMessage = theMessage.split(" ");
                                 // Expects "<prefix>link <UUID> <code>". Tokens after the third are
-                                // ignored, and fewer than three gets the help embed.
+                                // ignored; fewer than three or a wrong code gets the help embed.
+                                boolean linked = false;
                                 if (splitMessage.length > 2) {
                                     String UUID = splitMessage[1];
                                     String authCode = splitMessage[2];
                                     try {
-                                        // An invalid code gets no reply at all. The help embed is
-                                        // only sent for a malformed command.
                                         if (ProfileManager.isAuthCodeValid(UUID, authCode)) {
                                             // These three calls run in this order with no
                                             // rollback. An IOException part way leaves the earlier
@@ -186,11 +185,13 @@ public class DiscordListener extends ListenerAdapter {
                                             embedBuilder.setImage("http://i.imgur.com/gSnKifI.png");
                                             embedBuilder.setAuthor("Lieutenant Doggo", "http://www.twitter.com/ExampleUser", "http://i.imgur.com/PPsy03t.png");
                                             event.getChannel().sendMessage(embedBuilder.build()).complete();
+                                            linked = true;
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                } else {
+                                }
+                                if (!linked) {
                                     EmbedBuilder embedBuilder = new EmbedBuilder();
                                     embedBuilder.setTitle("**Woops! That didn't work!**", null);
                                     embedBuilder.setColor(References.colorTheme);

@@ -227,6 +227,7 @@ public class MessageListener_ServerManager extends Listener {
                         if(server.serverIP.equals(request.theServer.serverIP) && server.serverPort == request.theServer.serverPort){
                             shouldAdd = false;
                             server.hasStarted = request.theServer.hasStarted;
+                            server.playerCount = request.theServer.playerCount;
                             System.out.println("Battlegrounds Server '" + server.serverIP + ":" + server.serverPort + "' has started? " + server.hasStarted + ".");
                         }
                     }
@@ -327,6 +328,7 @@ public class MessageListener_ServerManager extends Listener {
                 System.out.println("Finding server for " + request.getPlayerUUID() + "...");
                 ObjectBattlegroundsServer emptyServer = ServerListManager.getEmptyServer();
                 if(emptyServer != null){
+                    ServerListManager.addPlayerToServerCount(emptyServer.serverIP, emptyServer.serverPort);
                     Response_FromServer_Battlegrounds_JoinMatch response = new Response_FromServer_Battlegrounds_JoinMatch();
                     response.serverPort = emptyServer.serverPort;
                     response.serverIP = emptyServer.serverIP;

@@ -269,5 +269,7 @@ public class Decimation {
 		// Received by both: one id for both sides
 		mainNetworkChannel.registerMessage(Message_PlayerData.Handler.class, Message_PlayerData.class, nextMessageId, Side.CLIENT);
 		register(Message_PlayerData.Handler.class, Message_PlayerData.class, Side.SERVER);
+		mainNetworkChannel.registerMessage(Message_Lockpicking.Handler.class, Message_Lockpicking.class, nextMessageId, Side.CLIENT);
+		register(Message_Lockpicking.Handler.class, Message_Lockpicking.class, Side.SERVER);
 	}
 }

@@ -77,7 +77,7 @@ public class ClientStartTest {
         assertTrue(FileUtils.readFileToString(received).contains("boom"));
     }
 
-    //Every message is registered for the side that receives it: the server's own list, the client all others; player data both
+    //Every message is registered for the side that receives it: the server's own list, the client all others; player data and lockpicking both
     @Test
     @SuppressWarnings("unchecked")
     public void messagesAreRegisteredForTheirReceivingSide() throws Exception {
@@ -85,7 +85,7 @@ public class ClientStartTest {
         field.setAccessible(true);
         Map<Side, Map<Class<?>, Object>> handlers = (Map<Side, Map<Class<?>, Object>>) field.get(Decimation.mainNetworkChannel);
         List<String> toServer = Arrays.asList("Corpse", "Gun_Reload", "Interactive_Trade", "KeyboardInput", "Gun_Fire", "Grenade",
-                "TearGas", "StunGrenade", "CapeDetails_Return", "Cheating", "PlayerData");
+                "TearGas", "StunGrenade", "CapeDetails_Return", "Cheating", "PlayerData", "Lockpicking");
         File folder = new File(Message_PlayerData.class.getResource("Message_PlayerData.class").toURI()).getParentFile();
         int count = 0;
         for (String file : folder.list()) {
@@ -94,10 +94,10 @@ public class ClientStartTest {
                 Class<?> type = Class.forName(Message_PlayerData.class.getPackage().getName() + "." + name);
                 boolean server = toServer.contains(name.substring(8));
                 assertEquals(name, server, handlers.get(Side.SERVER).containsKey(type));
-                assertEquals(name, !server || name.equals("Message_PlayerData"), handlers.get(Side.CLIENT).containsKey(type));
+                assertEquals(name, !server || name.equals("Message_PlayerData") || name.equals("Message_Lockpicking"), handlers.get(Side.CLIENT).containsKey(type));
                 count++;
             }
         }
-        assertEquals(39, count);
+        assertEquals(40, count);
     }
 }

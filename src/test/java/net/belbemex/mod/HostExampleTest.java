@@ -32,7 +32,7 @@ public class HostExampleTest {
         assertTrue(host.waitFor(120, TimeUnit.SECONDS));
         assertEquals(0, host.exitValue());
         String text = FileUtils.readFileToString(output, StandardCharsets.UTF_8);
-        for (String line : new String[]{"Registered 39 network messages", "Registered items, blocks, tile entities, entities and achievements",
+        for (String line : new String[]{"Registered 40 network messages", "Registered items, blocks, tile entities, entities and achievements",
                 "Registered event handlers and the GUI handler", "Registered server commands: /clan /trader /turf /zone /rspawn /supporter",
                 "[host] alice logged in (operator)", "[host] bob logged in", "alice: /deci reload - Reload Server/Client Config",
                 "alice: <bob> hello", "bob: <alice> no name here", "Clan Data Saved!"}) {

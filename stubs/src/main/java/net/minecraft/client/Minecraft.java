@@ -25,12 +25,13 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /**
  * The game client, without a window. A test creates it with new Minecraft(session), which makes it
  * the instance func_71410_x returns and marks a client as present for FML (messages to the client
  * side are then delivered). func_71403_a(new WorldClient()) loads a world and creates the player;
- * func_147108_a opens a screen; func_71407_l runs one client tick.
+ * func_147108_a opens a screen; func_71407_l runs one client tick; func_147121_ag is a right-click.
  */
 public class Minecraft
 {
@@ -144,6 +145,12 @@ public class Minecraft
         field_71439_g = new EntityClientPlayerMP(world, session);
         world.func_72838_d(field_71439_g);
         field_71451_h = field_71439_g;
+    }
+
+    /** rightClickMouse: a right-click at nothing the game handles itself posts PlayerInteractEvent RIGHT_CLICK_AIR on the client. */
+    public void func_147121_ag()
+    {
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(field_71439_g, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, field_71441_e));
     }
 
     /** shutdown */

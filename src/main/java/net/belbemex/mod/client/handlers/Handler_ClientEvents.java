@@ -5,6 +5,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.Variables_Client;
+import net.belbemex.mod.client.gui.container.InventoryGeneric;
 import net.belbemex.mod.client.gui.ingame.GuiIngameStats;
 import net.belbemex.mod.client.gui.menu.Gui_Menu_Home;
 import net.belbemex.mod.client.gui.menu.Gui_Menu_Options;
@@ -18,6 +19,7 @@ import net.belbemex.mod.common.DeciPlayerData;
 import net.belbemex.mod.common.item.itemTemplates.AmmoType;
 import net.belbemex.mod.common.item.itemTemplates.ItemAmmo;
 import net.belbemex.mod.common.item.weapon.firearm.ItemGun;
+import net.belbemex.mod.common.physics.RagdollCorpse;
 import net.belbemex.mod.utilities.Scheduler;
 import net.belbemex.mod.utilities.battleroyale.matchmakingutils.client.MatchmakingManager;
 import net.belbemex.mod.utilities.net.client_network.ClientServerListManager;
@@ -35,13 +37,14 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /**
  * The client's clock and screens, on both event buses: every client tick it runs the client
  * scheduler, the toasts, the first-person gun (animation, aim and kick), the tracers and flares,
  * the players' poses, the ambient sounds, the find-match requests and the joining of a found match,
- * and the player-count refresh; it puts the mod's menus and inventory in place of the vanilla ones
- * and draws the HUD.
+ * and the player-count refresh; it puts the mod's menus and inventory in place of the vanilla ones,
+ * opens the corpse a right-click reaches and draws the HUD.
  */
 public class Handler_ClientEvents
 {
@@ -51,6 +54,8 @@ public class Handler_ClientEvents
     public static float offGunY;
 
     private static final int PLAYER_COUNT_INTERVAL = 200;
+    /** How near a corpse must be for a right-click to open it, in blocks. */
+    private static final double CORPSE_REACH = 3.0D;
     private long ticks;
 
     @SubscribeEvent
@@ -179,6 +184,36 @@ public class Handler_ClientEvents
         {
             event.setCanceled(true);
             Decimation.mainNetworkChannel.sendToServer(new Message_Corpse(0, -1000));
+        }
+    }
+
+    /**
+     * A right-click within reach of a corpse opens it: the client sends the corpse as it has it,
+     * and the server opens the corpse grid unless somebody else is looting it.
+     */
+    @SubscribeEvent
+    public void onPlayerInteract(PlayerInteractEvent event)
+    {
+        EntityPlayer player = event.entityPlayer;
+        if (!event.world.field_72995_K || event.action == PlayerInteractEvent.Action.LEFT_CLICK_BLOCK)
+        {
+            return;
+        }
+        for (RagdollCorpse corpse : RagdollCorpse.pcorpseList)
+        {
+            if (player.func_70092_e(corpse.posX, corpse.posY, corpse.posZ) <= CORPSE_REACH * CORPSE_REACH)
+            {
+                DeciPlayerData data = DeciPlayerData.get(player);
+                data.setOpenCorpse(new InventoryGeneric(corpse.func_70302_i_(), data));
+                for (int i = 0; i < corpse.func_70302_i_(); i++)
+                {
+                    data.getOpenCorpse().func_70299_a(i, ItemStack.func_77944_b(corpse.func_70301_a(i)));
+                }
+                data.setCorpseID(corpse.uuid);
+                Decimation.mainNetworkChannel.sendToServer(new Message_Corpse(0, data.getOpenCorpse(), corpse.uuid));
+                event.setCanceled(true);
+                return;
+            }
         }
     }
 

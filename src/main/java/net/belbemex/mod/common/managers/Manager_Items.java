@@ -36,6 +36,7 @@ import net.belbemex.mod.common.item.itemTemplates.ItemAmmoBox;
 import net.belbemex.mod.common.item.itemTemplates.ItemBackpack;
 import net.belbemex.mod.common.item.itemTemplates.ItemContainer;
 import net.belbemex.mod.common.item.itemTemplates.ItemGuitar;
+import net.belbemex.mod.common.item.itemTemplates.ItemBleedingFix;
 import net.belbemex.mod.common.item.itemTemplates.ItemInfectionFix;
 import net.belbemex.mod.common.item.itemTemplates.ItemParachute;
 import net.belbemex.mod.common.item.itemTemplates.ItemPlaceable;
@@ -219,10 +220,10 @@ public class Manager_Items {
         itemLockpick = item(new Item().func_77625_d(1), "lockpick", loot);
         itemDoorEmergency_1 = item(new Item().func_77625_d(1), "door_emergency_1", loot);
 
-        itemRag = item(new Item(), "rag", loot);
         itemRagDirty = item(new Item(), "rag_dirty", loot);
-        itemBandage = item(new Item(), "bandage", loot);
+        itemRag = item(new ItemBleedingFix(itemRagDirty), "rag", loot);
         itemBandageDirty = item(new Item(), "bandage_dirty", loot);
+        itemBandage = item(new ItemBleedingFix(itemBandageDirty), "bandage", loot);
         itemSyringeUsed = item(new Item(), "syringe_used", loot);
         itemInfectionFix = item(new ItemInfectionFix(new ItemStack(itemSyringeUsed)), "infection_fix", loot);
 

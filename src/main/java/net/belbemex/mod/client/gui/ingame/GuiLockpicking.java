@@ -2,9 +2,11 @@ package net.belbemex.mod.client.gui.ingame;
 
 import java.awt.Color;
 
+import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.api.GuiCustomButton;
 import net.belbemex.mod.client.gui.utilities.GuiUtils;
 import net.belbemex.mod.common.entity.blockentities.TileEntityLockableBase;
+import net.belbemex.mod.utilities.net.messages_minecraft.Message_Lockpicking;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -14,8 +16,8 @@ import net.minecraft.util.ResourceLocation;
 
 /**
  * Picking a lock (GUI 0): the lock has lockLength pins, which must be pushed up in the lock's
- * order (TileEntityLockableBase.getLockPin). A pin pushed out of order drops every pin set so far;
- * the last pin in order opens the lock.
+ * order (TileEntityLockableBase.getLockPin, as the server told it). A pin pushed out of order drops
+ * every pin set so far; after the last pin in order the server opens the lock.
  */
 public class GuiLockpicking extends GuiScreen
 {
@@ -66,7 +68,7 @@ public class GuiLockpicking extends GuiScreen
             sound("random.click", 1.5F);
             if (++progress == lockLength)
             {
-                lock.handleOpenLock(field_146297_k.field_71439_g);
+                Decimation.mainNetworkChannel.sendToServer(new Message_Lockpicking(lock));
                 field_146297_k.func_147108_a(null);
             }
         }

@@ -7,7 +7,9 @@ import java.util.Random;
 
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.common.managers.Manager_Items;
+import net.belbemex.mod.utilities.net.messages_minecraft.Message_Lockpicking;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -35,9 +37,10 @@ public class TileEntityLockableBase
         if (!world.field_72995_K) {
             if (!player.func_70093_af() && player.func_70694_bm() != null) {
                 if (player.func_70694_bm().func_77973_b() == Manager_Items.itemLockpick) {
-                    // A lockpick on the server reshuffles the pins, and the client opens GUI 0 for
-                    // the same click.
+                    // A lockpick on the server reshuffles the pins and tells them to the player's
+                    // client, which opens GUI 0 for the same click.
                     generatePattern(world);
+                    Decimation.mainNetworkChannel.sendTo(new Message_Lockpicking(this), (EntityPlayerMP) player);
                     return true;
                 } else if (player.field_71075_bZ.field_75098_d) {
                     handleOpenLock(player);
@@ -93,6 +96,10 @@ public class TileEntityLockableBase
 
     public int getLockPin(int queueNumber) {
         return lockPins[queueNumber];
+    }
+
+    public void setLockPins(int[] pins) {
+        lockPins = pins;
     }
 
     @Override

@@ -29,6 +29,7 @@ import net.belbemex.mod.common.entity.living.traders.EntityTrader_Banker;
 import net.belbemex.mod.common.entity.living.traders.EntityTrader_Guns;
 import net.belbemex.mod.common.item.itemTemplates.ItemBackpack;
 import net.belbemex.mod.common.item.weapon.firearm.ItemSpraycan;
+import net.belbemex.mod.common.managers.Manager_Blocks;
 import net.belbemex.mod.common.managers.Manager_Items;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.ScaledResolution;
@@ -235,30 +236,46 @@ public class InGameScreensTest {
         assertTrue(c.mc.field_71462_r instanceof GuiCustomInventory);
     }
 
+    //A survival player with a lockpick right-clicks a locked door: each pin he pushes is judged against the order the
+    //server shuffled for that lock, a wrong one drops the pins set, and after the last right one the server opens it
     @Test
-    public void lockpickingSetsPinsInTheLocksOrderAndDropsThemOnAWrongOne() throws Exception {
+    public void lockpickingFollowsTheServersOrderAndTheServerOpensTheDoor() throws Exception {
         World world = c.mc.field_71441_e;
-        TileEntityLockableBase lock = new TileEntityLockableBase(3);
-        world.func_147455_a(4, 64, 4, lock);
         EntityPlayer player = c.mc.field_71439_g;
-        player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(Manager_Items.itemLockpick));
-        lock.onBlockActivated(world, 4, 64, 4, player, 0);
-        GuiLockpicking gui = (GuiLockpicking) c.mc.field_71462_r;
-        assertEquals(3, gui.field_146292_n.size());
-        int first = lock.getLockPin(0);
-        int wrong = (lock.getLockPin(1) + 1) % 3;
-        assertTrue(gui.pressButton(first));
-        assertEquals("0x47d334", ((GuiCustomButton) gui.field_146292_n.get(first)).buttonColor);
-        gui.pressButton(lock.getLockPin(1) == wrong ? (wrong + 1) % 3 : wrong);
-        assertEquals("0x555c68", ((GuiCustomButton) gui.field_146292_n.get(first)).buttonColor);
-        for (int i = 0; i < 3; i++) {
-            assertSame(gui, c.mc.field_71462_r);
-            gui.pressButton(lock.getLockPin(i));
+        World server = c.player().field_70170_p;
+        for (EntityPlayer p : new EntityPlayer[] {player, c.player()}) {
+            p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, new ItemStack(Manager_Items.itemLockpick));
         }
-        assertNull(c.mc.field_71462_r);
+        for (int x : new int[] {4, 6}) {
+            for (World w : new World[] {world, server}) {
+                w.func_147465_d(x, 64, 4, Manager_Blocks.blockDoor_Emergency_1_Locked, 0, 3);
+            }
+            Manager_Blocks.blockDoor_Emergency_1_Locked.func_149727_a(world, x, 64, 4, player, 2, 0.5F, 0.5F, 0.5F);
+            c.player().activateBlock(x, 64, 4, 2);
+            GuiLockpicking gui = (GuiLockpicking) c.mc.field_71462_r;
+            TileEntityLockableBase lock = (TileEntityLockableBase) server.func_147438_o(x, 64, 4);
+            gui.pressButton(lock.getLockPin(0));
+            assertEquals("0x47d334", ((GuiCustomButton) gui.field_146292_n.get(lock.getLockPin(0))).buttonColor);
+            gui.pressButton(lock.getLockPin(0));
+            assertEquals("0x555c68", ((GuiCustomButton) gui.field_146292_n.get(lock.getLockPin(0))).buttonColor);
+            int wrong = lock.getLockPin(0) == 1 ? 0 : 1;
+            for (int i = 0; i < 5; i++) {
+                gui.pressButton(wrong);
+            }
+            assertSame(gui, c.mc.field_71462_r);
+            assertEquals(0, server.func_72805_g(x, 64, 4));
+            for (int i = 0; i < lock.getLockLength(); i++) {
+                gui.pressButton(lock.getLockPin(i));
+            }
+            assertNull(c.mc.field_71462_r);
+            assertEquals(4, server.func_72805_g(x, 64, 4));
+        }
+    }
 
-        // The server's message of the day (GUI 5) closes with its button.
-        player.openGui(net.belbemex.mod.Decimation.instance, 5, world, 0, 0, 0);
+    //The server's message of the day (GUI 5) closes with its button
+    @Test
+    public void motdClosesWithItsButton() {
+        c.mc.field_71439_g.openGui(net.belbemex.mod.Decimation.instance, 5, c.mc.field_71441_e, 0, 0, 0);
         GuiServerMOTD motd = (GuiServerMOTD) c.mc.field_71462_r;
         assertFalse(motd.func_73868_f());
         motd.pressButton(GuiServerMOTD.BUTTON_CLOSE);

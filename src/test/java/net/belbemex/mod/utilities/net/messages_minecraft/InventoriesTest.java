@@ -18,6 +18,7 @@ import net.belbemex.mod.ModHost;
 import net.belbemex.mod.client.gui.container.ContainerDeciInventory;
 import net.belbemex.mod.client.gui.container.InventoryBackpack;
 import net.belbemex.mod.client.gui.container.InventoryGeneric;
+import net.belbemex.mod.client.gui.ingame.GuiCustomInventory;
 import net.belbemex.mod.common.DeciPlayerData;
 import net.belbemex.mod.common.managers.Manager_Items;
 import net.belbemex.mod.common.physics.RagdollCorpse;
@@ -39,8 +40,8 @@ public class InventoriesTest {
 
 
     //Loot contents reach the looter's client before the loot screen opens; the worn backpack reaches every
-    //client and its contents the owner's; a dead player's corpse reaches the clients, one player at a time
-    //loots it on the server, and what he takes reaches the clients
+    //client and its contents the owner's; a dead player's corpse reaches the clients, a right-click beside it
+    //opens it for one player at a time, and what he takes is his and gone from it on the clients
     @Test
     public void inventoriesReachTheClients() throws Exception {
         ModHost.serve("decimation_loot.properties", "[{block:'chest', stacks:1, loot:['deci:bandage']}]");
@@ -67,26 +68,34 @@ public class InventoriesTest {
 
         EntityPlayerMP bob = client.host.players.get(1);
         bob.field_71071_by.field_70462_a[4] = new ItemStack(Manager_Items.itemBandage, 2);
+        bob.field_71071_by.field_70462_a[5] = new ItemStack(Manager_Items.itemRag, 3);
         bob.func_70097_a(DamageSource.field_76380_i, 1000.0F);
         RagdollCorpse corpse = RagdollCorpse.pcorpseList.get(RagdollCorpse.pcorpseList.size() - 1);
         assertEquals("bob", corpse.playerName);
-        assertEquals(2, corpse.func_70301_a(0).field_77994_a);
-        InventoryGeneric opened = new InventoryGeneric(16, mine);
-        opened.func_70299_a(0, corpse.func_70301_a(0));
-        Decimation.mainNetworkChannel.sendToServer(new Message_Corpse(0, opened, corpse.uuid));
-        assertTrue(corpse.inUse);
-        DeciPlayerData looter = DeciPlayerData.get(alice);
-        assertEquals(2, looter.getOpenCorpse().func_70301_a(0).field_77994_a);
+        client.mc.func_147108_a(null);
+        client.mc.field_71439_g.func_70107_b(corpse.posX + 4, corpse.posY, corpse.posZ);
+        client.mc.func_147121_ag();
+        assertNull(client.mc.field_71462_r);
+        client.mc.field_71439_g.func_70107_b(corpse.posX + 2, corpse.posY, corpse.posZ);
+        client.mc.func_147121_ag();
+        assertTrue(client.mc.field_71462_r instanceof GuiCustomInventory);
+        container = (ContainerDeciInventory) alice.field_71070_bA;
+        InventoryGeneric looted = DeciPlayerData.get(alice).getOpenCorpse();
+        assertEquals(2, looted.func_70301_a(0).field_77994_a);
+        assertEquals(3, looted.func_70301_a(1).field_77994_a);
         EntityPlayerMP carol = client.host.players.get(2);
-        Decimation.mainNetworkChannel.sendToServerFrom(new Message_Corpse(0, opened, corpse.uuid), carol);
+        InventoryGeneric seen = new InventoryGeneric(16, DeciPlayerData.get(carol));
+        Decimation.mainNetworkChannel.sendToServerFrom(new Message_Corpse(0, seen, corpse.uuid), carol);
         assertTrue(carol.getReceivedChatText().contains("Corpse is already being looted!"));
 
-        looter.getOpenCorpse().func_70299_a(0, null);
+        alice.field_71071_by.field_70462_a[20] = null;
+        container.func_75144_a(container.field_75151_b.indexOf(container.func_75147_a(looted, 0)), 0, 0, alice);
+        container.func_75144_a(container.field_75151_b.indexOf(container.func_75147_a(alice.field_71071_by, 20)), 0, 0, alice);
+        assertEquals(2, alice.field_71071_by.field_70462_a[20].field_77994_a);
         assertNull(corpse.func_70301_a(0));
-        Message_Corpse release = new Message_Corpse(-1001, null, corpse.uuid);
-        release.corpseID = -1001;
-        Decimation.mainNetworkChannel.sendToServer(release);
-        assertFalse(corpse.inUse);
+        client.mc.func_147108_a(null);
+        Decimation.mainNetworkChannel.sendToServerFrom(new Message_Corpse(0, seen, corpse.uuid), carol);
+        assertTrue(carol.field_71070_bA instanceof ContainerDeciInventory);
     }
 
     private static int firstFilled(net.minecraft.inventory.IInventory givenInventory) {

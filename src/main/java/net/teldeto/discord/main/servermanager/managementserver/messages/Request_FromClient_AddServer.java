@@ -1,42 +1,10 @@
 package net.teldeto.discord.main.servermanager.managementserver.messages;
 
+import net.teldeto.discord.main.servermanager.managementserver.objects.ObjectServer;
+
 /**
- * Sent by a community game server to list itself (or update its listing) on the management server.
+ * Sent by a community game server to list itself (or update its listing) on the management server:
+ * the listing's own fields.
  */
-public class Request_FromClient_AddServer {
-    private String serverIP;
-    private int serverPort;
-    private String serverName;
-    private String serverMOTD;
-    private String serverModVersion;
-    public String getServerIP() {
-        return serverIP;
-    }
-    public void setServerIP(String givenIP) {
-        this.serverIP = givenIP;
-    }
-    public int getServerPort() {
-        return serverPort;
-    }
-    public void setServerPort(int givenPort) {
-        this.serverPort = givenPort;
-    }
-    public String getServerName() {
-        return serverName;
-    }
-    public void setServerName(String givenName) {
-        this.serverName = givenName;
-    }
-    public String getServerMOTD() {
-        return serverMOTD;
-    }
-    public void setServerMOTD(String givenMOTD) {
-        this.serverMOTD = givenMOTD;
-    }
-    public String getServerModVersion() {
-        return serverModVersion;
-    }
-    public void setServerModVersion(String givenModVersion) {
-        this.serverModVersion = givenModVersion;
-    }
+public class Request_FromClient_AddServer extends ObjectServer {
 }

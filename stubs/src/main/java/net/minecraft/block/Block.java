@@ -32,6 +32,8 @@ public class Block
     protected final Material field_149764_J;
     /** translucent */
     protected boolean field_149785_s;
+    /** blockHardness */
+    protected float field_149782_v;
     /** blockResistance */
     protected float field_149781_w;
     /** block bounds: minX, minY, minZ, maxX, maxY, maxZ */
@@ -113,6 +115,7 @@ public class Block
     /** setHardness */
     protected Block func_149711_c(float hardness)
     {
+        field_149782_v = hardness;
         if (field_149781_w < hardness * 5.0F)
         {
             field_149781_w = hardness * 5.0F;
@@ -131,6 +134,12 @@ public class Block
     protected Block func_149722_s()
     {
         return func_149711_c(-1.0F);
+    }
+
+    /** getBlockHardness: below 0 the block can't be mined */
+    public float func_149712_f(World world, int x, int y, int z)
+    {
+        return field_149782_v;
     }
 
     /** disableStats */

@@ -35,6 +35,12 @@ public class Command_BottleCaps extends CommandBase {
 		return "Unknown Decimation command. Try " + EnumChatFormatting.GRAY + "/deci help" + EnumChatFormatting.RED + " for all decimation commands";
 	}
 
+	// Every player may give caps of his own; the command checks what he has.
+	@Override
+	public boolean func_71519_b(ICommandSender sender) {
+		return true;
+	}
+
 	@Override
 	public void func_71515_b(ICommandSender sender, String args[]) {
 		if (args.length > 0) {

@@ -22,6 +22,7 @@ import net.belbemex.mod.common.entity.blockentities.TileEntityLockableBase;
 import net.belbemex.mod.common.managers.Manager_Blocks;
 import net.belbemex.mod.common.managers.Manager_Blocks_Props;
 import net.belbemex.mod.common.managers.Manager_Items;
+import net.belbemex.mod.server.Variables_Server;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
@@ -136,6 +137,17 @@ public class BlocksTest {
         for (int y = 64; y < 70; y++) {
             assertTrue(world.func_147437_c(30, y, 10));
         }
+    }
+
+    //A survival player can't mine the map barrier, even where the server lets players break blocks
+    @Test
+    public void mapBarrierCannotBeMined() {
+        world.func_147449_b(90, 64, 10, Manager_Blocks.blockMapBarrier);
+        EntityPlayerMP alice = ready(90.5, 9.5, null);
+        Variables_Server.enableBlockBreaking = true;
+        alice.breakBlock(90, 64, 10);
+        Variables_Server.enableBlockBreaking = false;
+        assertEquals(Manager_Blocks.blockMapBarrier, world.func_147439_a(90, 64, 10));
     }
 
     //A supply drop placed high falls slowly as an entity and lands as the block on the ground

@@ -28,7 +28,6 @@ public class CommandsTest {
     public void capsAreGivenBelowOneThousandFromWhatTheSenderHas() {
         DeciPlayerData aliceData = DeciPlayerData.get(alice), bobData = DeciPlayerData.get(bob);
         assertTrue(type(alice, "/caps").contains("Usage: Unknown Decimation command. Try /deci help"));
-        assertTrue(type(bob, "/caps give alice 5").contains("You do not have permission to use this command."));
         String invalid = "Invalid usage! Try (/caps give <playerName> <amount>)";
         assertEquals(invalid, type(alice, "/caps give"));
         assertEquals(invalid, type(alice, "/caps give carl 5"));
@@ -46,6 +45,10 @@ public class CommandsTest {
         assertEquals("You received 999 caps from alice!", chat(bob));
         assertEquals(1001, aliceData.getBottleCaps());
         assertEquals(999, bobData.getBottleCaps());
+        // Bob is no operator.
+        assertEquals("You sent 99 caps to alice!", type(bob, "/caps give alice 99"));
+        assertEquals(1100, aliceData.getBottleCaps());
+        assertEquals(900, bobData.getBottleCaps());
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import host.HostExample;
 import net.belbemex.mod.Decimation;
-import net.belbemex.mod.ModHost;
+import net.belbemex.mod.ModClient;
 import net.belbemex.mod.common.DeciPlayerData;
 import net.belbemex.mod.common.entity.projectile.EntityGrenade;
 import net.belbemex.mod.common.entity.projectile.EntityStunGrenade;
@@ -34,10 +34,12 @@ import net.minecraft.item.ItemStack;
 public class ItemsTest {
 
     private static HostExample host;
+    private static ModClient client;
 
     @BeforeClass
     public static void start() throws Exception {
-        host = ModHost.start("alice", "bob");
+        client = ModClient.start("alice", "bob");
+        host = client.host;
     }
 
     //The player (respawned if dead) at the place, healthy, holding the stack and nothing else
@@ -122,11 +124,17 @@ public class ItemsTest {
         assertEquals(0, ((ItemRadio) Manager_Items.itemRadio).getFrequency(radio));
     }
 
-    //The supply-drop radio calls a drop on a block's top face (used up), refuses other faces and slabs
+    //The supply-drop radio calls a drop on a block's top face (used up), refuses other faces and slabs; the
+    //client's own run of the click calls nothing
     @Test
     public void supplyDropRadioCallsADrop() {
         EntityPlayerMP alice = ready(0, 40.5, 40.5, new ItemStack(Manager_Items.itemSupplyDropRadio));
         host.server.func_130014_f_().func_147449_b(40, 63, 42, Blocks.field_150357_h);
+        ItemStack seen = new ItemStack(Manager_Items.itemSupplyDropRadio);
+        client.mc.field_71441_e.func_147449_b(40, 63, 42, Blocks.field_150357_h);
+        Manager_Items.itemSupplyDropRadio.func_77648_a(seen, client.mc.field_71439_g, client.mc.field_71441_e, 40, 63, 42, 1, 0.5F, 0.5F, 0.5F);
+        assertEquals(1, seen.field_77994_a);
+        assertTrue(client.mc.field_71441_e.func_147437_c(40, 256 - 25, 42));
         host.server.func_130014_f_().func_147449_b(41, 63, 42, Blocks.field_150333_U);
         alice.activateBlock(41, 63, 42, 1);
         assertTrue(alice.getReceivedChatText().contains("You cannot call a Supply Drop there!"));

@@ -95,10 +95,14 @@ public class EntityPlayerMP extends EntityPlayer
         }
     }
 
-    /** Breaks a block: BlockEvent.BreakEvent, the held item's onBlockStartBreak, then the block goes (dropped unless creative). */
+    /** Breaks a block: BlockEvent.BreakEvent, the held item's onBlockStartBreak, then the block goes (dropped unless creative); an unbreakable block stays unless creative. */
     public boolean breakBlock(int x, int y, int z)
     {
         Block block = field_70170_p.func_147439_a(x, y, z);
+        if (!field_71075_bZ.field_75098_d && block.func_149712_f(field_70170_p, x, y, z) < 0.0F)
+        {
+            return false;
+        }
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(block, this)))
         {
             return false;

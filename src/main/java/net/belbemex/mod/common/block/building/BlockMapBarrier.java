@@ -20,11 +20,11 @@ public class BlockMapBarrier extends Block {
 	 */
 	public BlockMapBarrier() {
 		// Unbreakable with a very high blast resistance, so neither mining nor explosions clear
-		// the barrier; the 0.6 hardness is set after the unbreakable call.
+		// the barrier; the unbreakable call comes after the hardness, which would undo it.
 		super(Manager_Materials.BARRIER);
-		func_149722_s();
 		func_149752_b(6000001.0F);
 		func_149711_c(0.6F);
+		func_149722_s();
 		func_149649_H();
 		field_149785_s = true;
 		func_149658_d("deci:mapbarrier");

@@ -29,9 +29,9 @@ public class ItemSupplyDropRadio extends Item{
 	@Override
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
-		// The call is refused if the block at y=100 above the target is not air, or if the clicked
-		// block is one of the two excluded block types.
-		if(world.func_147439_a(x, 100, z) != Blocks.field_150350_a || world.func_147439_a(x, y, z) == Blocks.field_150333_U || world.func_147439_a(x, y, z) == Blocks.field_150376_bx)
+		// The server refuses the call if the block at y=100 above the target is not air, or if the
+		// clicked block is one of the two excluded block types.
+		if(!world.field_72995_K && (world.func_147439_a(x, 100, z) != Blocks.field_150350_a || world.func_147439_a(x, y, z) == Blocks.field_150333_U || world.func_147439_a(x, y, z) == Blocks.field_150376_bx))
         {
 			world.func_72956_a(player, "deci:item.supplydropradio.radio.error", 3F, 1.0F);
 			player.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "You cannot call a Supply Drop there!"));
@@ -41,8 +41,8 @@ public class ItemSupplyDropRadio extends Item{
         {
             player.func_71038_i();
 
-            // Only a click on the top face of a block can call a drop.
-            if (side != 1)
+            // Only a click on the top face of a block can call a drop, and only the server calls it.
+            if (side != 1 || world.field_72995_K)
             {
                 return false;
             }

@@ -587,10 +587,10 @@ public class CommonEvents {
                     ItemArmorDeci theArmor = ((ItemArmorDeci) data.getVest().func_77973_b());
                     event.ammount /= theArmor.getDefenceValue();
                     // A vest scales the bite roll as well as the damage. With defence 8, d is
-                    // halved, so a bite lands whenever the raw roll is under 0.16 instead of 0.08.
+                    // doubled, so a bite lands only when the raw roll is under 0.04 instead of 0.08.
                     // With defence 8, damage is also divided by 8. getDefenceValue() must not be
                     // zero.
-                    d /= theArmor.getDefenceValue() / 4;
+                    d *= theArmor.getDefenceValue() / 4D;
                 }
                 // Without a vest the bite chance is 8%. The roll d is taken once, at the top of
                 // the handler.

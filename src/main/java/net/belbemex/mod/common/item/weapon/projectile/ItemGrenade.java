@@ -86,9 +86,11 @@ public class ItemGrenade extends Item {
                 throwingForce = 0.6;
                 this.throwing = true;
             }
-            // Added on every tick a button is held, but the base force is reset on each of those
-            // ticks, so only the last tick's running bonus counts.
-            throwingForce += runningForce;
+            // Added only on a tick a button is held, and the base force is reset on each of those
+            // ticks, so only the last held tick's running bonus counts.
+            if (leftHeld || rightHeld) {
+                throwingForce += runningForce;
+            }
 
             // The throw fires on release: both buttons up while a throw is pending. The force is
             // the one from the last held tick.

@@ -53,6 +53,6 @@ public class Command_GiveMeThePowerOfDeath extends CommandBase{
 	}
 	
 	public boolean hasNoSpaces(String givenString) {
-		return givenString.contains(" ");
+		return !givenString.contains(" ");
 	}
 }

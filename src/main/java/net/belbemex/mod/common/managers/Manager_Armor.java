@@ -14,7 +14,7 @@ public class Manager_Armor {
     /**
      * The chest value of 8 makes the blast-proof chestplate the strongest single piece.
      */
-    public static ItemArmor.ArmorMaterial materialBlastProof = EnumHelper.addArmorMaterial("BlastProof", 20, new int[]{5, 5, 8, 5}, 0);
+    public static ItemArmor.ArmorMaterial materialBlastProof = EnumHelper.addArmorMaterial("BlastProof", 20, new int[]{5, 8, 5, 5}, 0);
     public static ItemArmor.ArmorMaterial materialBasicProtection = EnumHelper.addArmorMaterial("BasicProtection", 20, new int[]{2, 2, 2, 2}, 0);
 
     public static void init() {

@@ -183,7 +183,7 @@ public class Manager_Blocks {
 
         blockDoor_Metal_1
                 = new BlockDoorDeci("deci:door_metal_upper_1", "deci:door_metal_lower_1", "deci:block.door.open.scrap")
-                .func_149663_c("Door_Metal_3");
+                .func_149663_c("Door_Metal_1");
         GameRegistry.registerBlock(blockDoor_Metal_1, blockDoor_Metal_1.func_149739_a().substring(5));
 
         blockDoor_Office_1

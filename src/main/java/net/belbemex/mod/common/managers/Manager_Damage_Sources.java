@@ -25,6 +25,6 @@ public class Manager_Damage_Sources {
     public static DamageSource tearGas = new DamageSource("tearGas").func_76348_h();
     public static DamageSource propellerTrap = new DamageSource("propellerTrap").func_76348_h();
     public static DamageSource turret = new DamageSource("turret").func_76348_h();
-    public static DamageSource bandit = new DamageSource("turret").func_76348_h();
+    public static DamageSource bandit = new DamageSource("bandit").func_76348_h();
 
 }

@@ -39,9 +39,10 @@ public class BlockWaterpump extends BlockContainer
 	@SideOnly(Side.CLIENT)
     public void func_149734_b(World world, int x, int y, int z, Random random)
 	{
-		if (random.nextInt(40) == 0)
+		if (random.nextInt(40) == 0) {
 			world.func_72980_b((float)x + 0.5f, (float)y + 0.5f, (float)z + 0.5f, "deci:block.waterpump.drip", 0.5F + 0.0F, 1.0F, false);
-		    world.func_72869_a("dripWater", x + 0.6f, y + 1.45f, z + 0.55f, 0.0d, 5.0d, 0.0d);
+			world.func_72869_a("dripWater", x + 0.6f, y + 1.45f, z + 0.55f, 0.0d, 5.0d, 0.0d);
+		}
 	}
 
 	@Override

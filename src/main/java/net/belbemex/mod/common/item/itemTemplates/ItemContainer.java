@@ -99,7 +99,7 @@ public class ItemContainer extends Item {
 	     if(stack.field_77990_d == null){
 	    	 createNBTData(stack);
 	    	 if(this.useRandomAmount){
-	    		 stack.field_77990_d.func_74768_a("amount", 10 + (int)(Math.random() * this.maxCapacity));
+	    		 stack.field_77990_d.func_74768_a("amount", Math.min(10 + (int)(Math.random() * this.maxCapacity), this.maxCapacity));
 	    	 }else{
 	    		 stack.field_77990_d.func_74768_a("amount", this.maxCapacity);
 	    	 }
@@ -122,7 +122,7 @@ public class ItemContainer extends Item {
 		 if(stack.field_77990_d == null){
 	    	 createNBTData(stack);
 	    	 if(this.useRandomAmount){
-	    		 stack.field_77990_d.func_74768_a("amount", 10 + (int)(Math.random() * this.maxCapacity));
+	    		 stack.field_77990_d.func_74768_a("amount", Math.min(10 + (int)(Math.random() * this.maxCapacity), this.maxCapacity));
 	    	 }else{
 	    		 stack.field_77990_d.func_74768_a("amount", this.maxCapacity);
 	    	 }

@@ -324,6 +324,10 @@ public class ItemGun extends Item {
     }
 
     public void fireServer(ItemStack stack, EntityPlayer player) {
+        // An empty magazine fires nothing: no sound, trail, delay, recoil or ammo change.
+        if (getAmmoCount(stack)<=0){
+            return;
+        }
         boolean isSuppressed = false;
         if (hasSuppressor(stack) || gType.equals(EnumGunType.crossbow)) {
             isSuppressed = true;
@@ -342,11 +346,6 @@ public class ItemGun extends Item {
         }
         Decimation.mainNetworkChannel.sendToAll(mgs);
 
-        // Sound and trail messages are sent before this check, so they go out even when the
-        // magazine is empty. Delay, recoil and ammo changes happen only when a round is fired.
-        if (getAmmoCount(stack)<=0){
-            return;
-        }
         int md = getMode(stack);
         DeciPlayerData data = DeciPlayerData.get(player);
         Decimation.mainNetworkChannel.sendToAll(new Message_HolsterTimer(data));

@@ -50,15 +50,14 @@ public class ItemRiotshield extends ItemMelee {
         if (entityIn instanceof EntityPlayer) {
             EntityPlayer thePlayer = (EntityPlayer) entityIn;
             DeciPlayerData data = DeciPlayerData.get(thePlayer);
-            if (thePlayer.func_70694_bm() != null && thePlayer.func_70694_bm().func_77973_b() instanceof ItemRiotshield) {
-                // Defence is read from the ticked stack, but the stance reset below writes to the
-                // held stack, which may be a different shield.
+            if (thePlayer.func_70694_bm() == stack) {
+                // Only the held shield acts: defence is read from it, and the stance reset below
+                // writes to it.
                 ItemRiotshield theShield = (ItemRiotshield) stack.func_77973_b();
                 if (theShield.isHoldingInDefence(stack)) {
                     thePlayer.func_70095_a(true);
                 }
-                // Stance 2 forces defence off, writing to the held stack's tag, which is assumed
-                // to exist.
+                // Stance 2 forces defence off, writing to the held stack's tag, created above.
                 if (data.getStance() == 2) {
                     thePlayer.func_70694_bm().field_77990_d.func_74768_a("defence", 0);
                 }

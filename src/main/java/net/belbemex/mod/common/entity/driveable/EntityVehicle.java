@@ -358,14 +358,14 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
         // Remove the vehicle once 900 seconds have passed since dateCreated.
         if (this.secondsBetween(dateCreated, Calendar.getInstance().getTime()) > 900) {
             // Despawn uses wall-clock time, not ticks: 900 seconds after dateCreated, which is
-            // reset to now while a player rides.
+            // reset to now while a player sits in the driver's seat.
             this.func_70106_y();
         }
 
         if (this.getTimeSinceHit() > 0) {
             this.setTimeSinceHit(this.getTimeSinceHit() - 1);
         }
-        if (this.field_70153_n != null && (this.field_70153_n) instanceof EntityPlayer) {
+        if (this.driversSeat != null && this.driversSeat.field_70153_n instanceof EntityPlayer) {
             this.dateCreated = Calendar.getInstance().getTime();
         }
 

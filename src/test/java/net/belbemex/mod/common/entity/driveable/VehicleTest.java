@@ -66,9 +66,9 @@ public class VehicleTest {
     }
 
     //A driver with fuel speeds up to the vehicle's top speed and burns fuel; without fuel it rolls to a stop;
-    //sneaking gets him out
+    //while driven it does not despawn; sneaking gets him out
     @Test
-    public void drivingTakesFuelAndThrottle() {
+    public void drivingTakesFuelAndThrottle() throws Exception {
         EntityVehicle atv = spawn(5, 5);
         assertEquals(2, atv.getSeats().size());
         EntitySeat driver = atv.getSeats().get(0);
@@ -93,6 +93,13 @@ public class VehicleTest {
         double stopZ = atv.field_70161_v;
         ticks(5);
         assertEquals(stopZ, atv.field_70161_v, 0.001);
+
+        //the despawn clock starts again on each tick a player drives
+        Field created = EntityVehicle.class.getDeclaredField("dateCreated");
+        created.setAccessible(true);
+        created.set(atv, new Date(System.currentTimeMillis() - 850000L));
+        host.server.tick();
+        assertTrue(atv.getSecondsToDespawn() > 890);
 
         alice.field_70701_bs = 0F;
         alice.func_70095_a(true);

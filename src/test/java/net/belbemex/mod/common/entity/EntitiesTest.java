@@ -26,6 +26,7 @@ import net.belbemex.mod.common.entity.living.traders.EntityTraderMob;
 import net.belbemex.mod.common.entity.living.traders.EntityTrader_CarDealer;
 import net.belbemex.mod.common.entity.living.traders.EntityTrader_Food;
 import net.belbemex.mod.common.entity.living.traders.Trade;
+import net.belbemex.mod.common.entity.projectile.EntityGrenade;
 import net.belbemex.mod.common.entity.projectile.EntitySmokeGrenade;
 import net.belbemex.mod.common.entity.projectile.EntityStunGrenade;
 import net.belbemex.mod.common.entity.world.EntityPropellerTrap;
@@ -34,6 +35,7 @@ import net.belbemex.mod.common.enums.EnumInfectedType;
 import net.belbemex.mod.common.managers.Manager_Items;
 import net.belbemex.mod.utilities.net.messages_minecraft.Message_StunGrenade;
 import net.belbemex.mod.utilities.net.messages_minecraft.Message_TearGas;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -91,7 +93,8 @@ public class EntitiesTest {
     }
 
     //An infected with a player as target hits him when in reach (its melee AI, as the host runs it); in a
-    //horde of more than 15 they run faster; a military infected wears marine clothing; a crawler is low
+    //horde of more than 15 they run faster; a military infected wears marine clothing, also after a reload;
+    //a crawler is low
     @Test
     public void infected() {
         EntityPlayerMP alice = ready(0, 0.5, 0.5);
@@ -119,6 +122,11 @@ public class EntitiesTest {
         infected.setInfectedType(EnumInfectedType.MILITARY);
         host.server.tick();
         assertEquals(Manager_Items.itemMarineVest, infected.func_71124_b(3).func_77973_b());
+        NBTTagCompound saved = new NBTTagCompound();
+        infected.func_70109_d(saved);
+        EntityInfected loaded = new EntityInfected(world);
+        loaded.func_70020_e(saved);
+        assertEquals(EnumInfectedType.MILITARY, loaded.getInfectedType());
         assertEquals(0.7F, new EntityInfectedCrawler(world).field_70131_O, 0.001F);
         for (Object o : world.field_72996_f) {
             if (o instanceof EntityInfected) {
@@ -128,7 +136,8 @@ public class EntitiesTest {
     }
 
     //A hostile soldier spots a player in sight, raises the alarm and shoots him; a friendly one leaves him be
-    //until the player hits it; a juggernaut is tougher
+    //until the player hits it; a juggernaut is tougher and keeps his gun through a reload; a soldier's copy on a
+    //client aims but throws no grenade of its own
     @Test
     public void soldiers() {
         EntityPlayerMP bob = ready(1, 100.5, 0.5);
@@ -157,6 +166,39 @@ public class EntitiesTest {
         assertTrue(jug.isJug());
         assertEquals(40F, jug.func_110138_aP(), 0.001F);
         assertEquals(40F, jug.func_110143_aJ(), 0.001F);
+
+        NBTTagCompound saved = new NBTTagCompound();
+        jug.func_70109_d(saved);
+        EntitySoldier loaded = new EntitySoldier(world);
+        while (loaded.getHeldGun().func_77973_b() == jug.getHeldGun().func_77973_b()) {
+            loaded = new EntitySoldier(world);
+        }
+        loaded.func_70020_e(saved);
+        assertEquals(jug.getHeldGun().func_77973_b(), loaded.getHeldGun().func_77973_b());
+
+        World shown = new WorldClient();
+        for (int x = -5; x <= 5; x++) {
+            for (int z = -5; z <= 15; z++) {
+                shown.func_147449_b(x, 63, z, Blocks.field_150357_h);
+            }
+        }
+        EntitySoldier aiming = new EntitySoldier(shown);
+        while (aiming.isFriendly()) {
+            aiming = new EntitySoldier(shown);
+        }
+        EntitySoldier aimedAt = new EntitySoldier(shown);
+        while (!aimedAt.isFriendly()) {
+            aimedAt = new EntitySoldier(shown);
+        }
+        aiming.func_70012_b(0.5, 64, 0.5, 0F, 0F);
+        aimedAt.func_70012_b(0.5, 64, 8.5, 0F, 0F);
+        shown.func_72838_d(aiming);
+        shown.func_72838_d(aimedAt);
+        for (int i = 0; i < 2000 && !shown.field_72996_f.stream().anyMatch(e -> e instanceof EntityGrenade); i++) {
+            shown.tick();
+        }
+        assertEquals(aimedAt, aiming.getTarget());
+        assertFalse(shown.field_72996_f.stream().anyMatch(e -> e instanceof EntityGrenade));
     }
 
     private static EntitySoldier soldier(boolean friendly, double x, double z) {

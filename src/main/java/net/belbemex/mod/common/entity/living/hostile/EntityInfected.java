@@ -26,7 +26,7 @@ import net.minecraft.world.World;
 
 public class EntityInfected extends EntityMob {
     private boolean tempFireImmunity;
-    private EnumInfectedType infectedType;
+    private EnumInfectedType infectedType = EnumInfectedType.COMMON;
     private int randomSkin;
     private int randomSkinCount;
 
@@ -261,9 +261,9 @@ public class EntityInfected extends EntityMob {
     @Override
     public void func_70037_a(NBTTagCompound nbt) {
         super.func_70037_a(nbt);
-        // Only "type" and "Skin" are read back. infectedType is not saved, so a reloaded entity
-        // keeps the COMMON set by the constructor.
+        // A save without "infectedType" reads 0, which is COMMON.
         setType(nbt.func_74762_e("type"));
+        setInfectedType(EnumInfectedType.values()[nbt.func_74762_e("infectedType")]);
 
         randomSkin = nbt.func_74762_e("Skin");
     }
@@ -272,6 +272,7 @@ public class EntityInfected extends EntityMob {
     public void func_70014_b(NBTTagCompound nbt) {
         super.func_70014_b(nbt);
         nbt.func_74768_a("type", this.getType());
+        nbt.func_74768_a("infectedType", infectedType.ordinal());
 
         nbt.func_74768_a("Skin", randomSkin);
     }

@@ -87,7 +87,7 @@ public class EntitySoldier extends EntityMob{
 		super(par1World);
 		randomGenerator = new Random();
         firstName=HumanNames.randomFirstName(this.randomGenerator);
-        secondName=HumanNames.randomFirstName(this.randomGenerator);
+        secondName=HumanNames.randomLastName(this.randomGenerator);
 		damageDone=0.5f;
 		this.field_70714_bg.func_75776_a(1, new EntityAISwimming(this));
 		this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));
@@ -193,6 +193,12 @@ public class EntitySoldier extends EntityMob{
         this.randomSkin=tagCompund.func_74762_e("Skin");
         this.firstName=tagCompund.func_74779_i("firstName");  
         this.secondName=tagCompund.func_74779_i("secondName");  
+        // Soldiers saved without a gun keep the one the constructor rolled.
+        if(tagCompund.func_74764_b("heldGun"))
+        {
+            this.heldGun=ItemStack.func_77949_a(tagCompund.func_74775_l("heldGun"));
+            this.damageDone=tagCompund.func_74760_g("damageDone");
+        }
     }
 
 	@Override
@@ -208,6 +214,8 @@ public class EntitySoldier extends EntityMob{
         tagCompound.func_74768_a("Skin",this.randomSkin);
         tagCompound.func_74778_a("firstName",this.firstName);
         tagCompound.func_74778_a("secondName",this.secondName);   
+        tagCompound.func_74782_a("heldGun",this.heldGun.func_77955_b(new NBTTagCompound()));
+        tagCompound.func_74776_a("damageDone",this.damageDone);
     }
 
 	@Override
@@ -347,6 +355,8 @@ public class EntitySoldier extends EntityMob{
 	}
 	public void tossGrenade(EntityLivingBase givenTarget)
 	{
+		// Grenades are thrown only on the server, which spawns them for the clients.
+		if(this.field_70170_p.field_72995_K){return;}
 		if(this.fireRateTimer>0){this.fireRateTimer--;}
 		else if (this.fireRateTimer <= 0)
 		{

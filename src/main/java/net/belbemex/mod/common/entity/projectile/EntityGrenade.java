@@ -147,18 +147,13 @@ public class EntityGrenade extends EntityThrowable
 
             field_70181_x = -bounceFactor * prevVelY;
         }
-        // The 0.04 downward pull is applied only in this else branch, so it is skipped on any tick
-        // where the third axis changed.
         if (field_70179_y != prevVelZ)
         {
             onBounce();
 
             field_70179_y = -bounceFactor * prevVelZ;
         }
-        else
-        {
-            field_70181_x -= 0.04D;
-        }
+        field_70181_x -= 0.04D;
 
         // Drag of 0.98 per tick on every axis.
         this.field_70159_w *= 0.98000001907348633D;
@@ -264,7 +259,7 @@ public class EntityGrenade extends EntityThrowable
                 {
                     for(int dz = -radius; dz < radius; dz++)
                     {
-                        Block block = this.field_70170_p.func_147439_a((int) this.field_70165_t + dx, (int) this.field_70163_u + dy,(int) this.field_70161_v + dz);
+                        Block block = this.field_70170_p.func_147439_a(MathHelper.func_76128_c(this.field_70165_t) + dx, MathHelper.func_76128_c(this.field_70163_u) + dy,MathHelper.func_76128_c(this.field_70161_v) + dz);
                         
                         // Once shouldDamageBlock turns false it stays false for every remaining
                         // position in the loop.
@@ -282,7 +277,7 @@ public class EntityGrenade extends EntityThrowable
 		        				shouldDamageBlock = false;
 		        		} 
                         }
-                        	catch (IOException e) 	{e.printStackTrace();}
+                        	catch (IOException e) 	{e.printStackTrace(); shouldDamageBlock = false;}
                         
                         if(block != null && shouldDamageBlock)
                         {
@@ -295,8 +290,8 @@ public class EntityGrenade extends EntityThrowable
 	                        	// the change.
 	                        	if(Math.random() < 0.35)
 	                        	{
-	                        		this.field_70170_p.func_147480_a((int) this.field_70165_t + dx, (int) this.field_70163_u + dy,(int) this.field_70161_v + dz, false);
-	                        		this.field_70170_p.func_147444_c((int) this.field_70165_t + dx, (int) this.field_70163_u + dy,(int) this.field_70161_v + dz, block);
+	                        		this.field_70170_p.func_147480_a(MathHelper.func_76128_c(this.field_70165_t) + dx, MathHelper.func_76128_c(this.field_70163_u) + dy,MathHelper.func_76128_c(this.field_70161_v) + dz, false);
+	                        		this.field_70170_p.func_147444_c(MathHelper.func_76128_c(this.field_70165_t) + dx, MathHelper.func_76128_c(this.field_70163_u) + dy,MathHelper.func_76128_c(this.field_70161_v) + dz, block);
 	                        	}
 	                        }
 	                        else if (block instanceof BlockMetalWall)
@@ -304,8 +299,8 @@ public class EntityGrenade extends EntityThrowable
 	                        	// Metal walls break with a 10 percent chance each.
 	                        	if(Math.random() < 0.1)
 	                        	{
-		                        	this.field_70170_p.func_147480_a((int) this.field_70165_t + dx, (int) this.field_70163_u + dy,(int) this.field_70161_v + dz, false);
-		                        	this.field_70170_p.func_147444_c((int) this.field_70165_t + dx, (int) this.field_70163_u + dy,(int) this.field_70161_v + dz, block);
+		                        	this.field_70170_p.func_147480_a(MathHelper.func_76128_c(this.field_70165_t) + dx, MathHelper.func_76128_c(this.field_70163_u) + dy,MathHelper.func_76128_c(this.field_70161_v) + dz, false);
+		                        	this.field_70170_p.func_147444_c(MathHelper.func_76128_c(this.field_70165_t) + dx, MathHelper.func_76128_c(this.field_70163_u) + dy,MathHelper.func_76128_c(this.field_70161_v) + dz, block);
 	                        	}
 	                        }
                         }

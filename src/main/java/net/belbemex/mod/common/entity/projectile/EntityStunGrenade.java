@@ -1,7 +1,5 @@
 package net.belbemex.mod.common.entity.projectile;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.utilities.net.messages_minecraft.Message_StunGrenade;
 import net.minecraft.entity.EntityLivingBase;
@@ -106,9 +104,8 @@ public class EntityStunGrenade extends EntityThrowable {
 		if (this.field_70179_y != initialMotionZ) {
 			this.onBounce();
 			this.field_70179_y = (-bounceFactor * initialMotionZ);
-		} else {
-			this.field_70181_x -= 0.04D;
 		}
+		this.field_70181_x -= 0.04D;
 
 		this.field_70159_w *= 0.98F;
 		this.field_70181_x *= 0.98F;
@@ -167,7 +164,7 @@ public class EntityStunGrenade extends EntityThrowable {
 		// hasPlayedBang limits the sounds and the network message to one per entity, even if
 		// onExplode runs again.
 		if (!hasPlayedBang) {
-			if (FMLCommonHandler.instance().getSide().isClient()) {
+			if (this.field_70170_p.field_72995_K) {
 				Decimation.mainNetworkChannel.sendToServer(new Message_StunGrenade((this.func_145782_y())));
 			}
 

@@ -22,7 +22,8 @@ public class ThrowablesTest {
 
     //A thrown grenade is spawned by the server and explodes, a landmine's explosion
     //reaches the client; a tear gas cloud on the
-    //client gasses the players in it on the server; a stun grenade going off stuns the players near it only
+    //client gasses the players in it on the server; a stun grenade going off on a client stuns the players near it
+    //only, and the server's own copy going off tells nobody
     @Test
     public void grenadesActOnTheServerAndTheClient() throws Exception {
         ModClient client = ModClient.start("alice", "bob", "carol");
@@ -62,6 +63,13 @@ public class ThrowablesTest {
         seen.onExplode();
         assertTrue(bob.func_70644_a(Potion.field_76440_q));
         assertTrue(bob.func_70644_a(Potion.field_76421_d));
+        assertFalse(carol.func_70644_a(Potion.field_76440_q));
+        EntityStunGrenade alone = new EntityStunGrenade(world, carol.field_70165_t, carol.field_70163_u, carol.field_70161_v, 0);
+        alone.fuseLength = 1;
+        world.func_72838_d(alone);
+        client.host.server.tick();
+        client.host.server.tick();
+        assertTrue(alone.exploded);
         assertFalse(carol.func_70644_a(Potion.field_76440_q));
     }
 }

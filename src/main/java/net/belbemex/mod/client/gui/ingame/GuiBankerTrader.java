@@ -132,7 +132,8 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         func_73729_b(field_146294_l / 2 - 88, field_146295_m - 47, 0, 134, 176, 32);
 
         DeciPlayerData data = DeciPlayerData.get(player);
-        // This 10 and the cost in func_146284_a are separate literals. Change them together.
+        // This 10, the cost in func_146284_a and the one Message_Interactive_Trade charges are
+        // separate literals. Change them together.
         String cpd = "Cost Per Day: " + EnumChatFormatting.RED + "" + 10;
         field_146289_q.func_78276_b("Days Left: " + EnumChatFormatting.RED + "" + data.getBDays(), (this.field_146294_l / 2) - 119, (this.field_146295_m / 2) - 20, 14737632);
         field_146289_q.func_78276_b(cpd, (this.field_146294_l / 2) - 119, (this.field_146295_m / 2) - 5, 14737632);

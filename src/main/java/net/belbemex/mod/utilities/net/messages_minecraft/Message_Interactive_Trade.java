@@ -10,8 +10,11 @@ import io.netty.buffer.Unpooled;
 
 import java.time.ZonedDateTime;
 import java.util.Calendar;
+import java.util.List;
 
 import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.entity.living.traders.EntityTraderMob;
+import net.belbemex.mod.common.entity.living.traders.Trade;
 import net.belbemex.mod.common.managers.Manager_Achievements;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -89,6 +92,24 @@ public class Message_Interactive_Trade implements IMessage {
 		}
 	}
 
+	/**
+	 * The server's own entry for what a client asks to buy (buying) or sell: a trader's trade of
+	 * that item at that price, or null when no trader offers it.
+	 */
+	public static Trade findTrade(Item givenItem, int givenPrice, boolean buying) {
+		synchronized (EntityTraderMob.trades) {
+			for (List<Trade> list : EntityTraderMob.trades.values()) {
+				for (Trade trade : list) {
+					int price = buying ? trade.buyPrice : trade.sellPrice;
+					if (trade.stack.func_77973_b() == givenItem && price > 0 && price == givenPrice) {
+						return trade;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public void fromBytes(ByteBuf buf) {
 		id = buf.readInt();
@@ -114,11 +135,17 @@ public class Message_Interactive_Trade implements IMessage {
 			EntityPlayer player = ctx.getServerHandler().field_147369_b;
 			DeciPlayerData data = DeciPlayerData.get(player);
 			if (message.id == 0) {
+				Trade trade = findTrade(message.stack.func_77973_b(), message.caps, true);
+				if (trade == null)
+					return null;
 
-				if (data.getBottleCaps() >= message.caps) {
+				if (data.getBottleCaps() >= trade.buyPrice) {
 
-					player.field_71071_by.func_70441_a(message.stack.func_77946_l());
-					data.setBottleCaps(data.getBottleCaps() - message.caps);
+					// With no room in the inventory the item is dropped at the player.
+					ItemStack bought = trade.stack.func_77946_l();
+					if (!player.field_71071_by.func_70441_a(bought))
+						player.func_70099_a(bought, 0.0F);
+					data.setBottleCaps(data.getBottleCaps() - trade.buyPrice);
 					player.field_70170_p.func_72956_a(player, "deci:misc.bottlecap.drop", 1F, 1F);
 					Manager_Achievements.tryAchievement(player, Manager_Achievements.achivementTrader_Buy);
 				} else {
@@ -126,22 +153,27 @@ public class Message_Interactive_Trade implements IMessage {
 				}
 
 			} else if (message.id == 1) {
+				Trade trade = findTrade(message.stack.func_77973_b(), message.caps, false);
+				if (trade == null)
+					return null;
 
 				if (playerHasItem(player, message.stack.func_77973_b())) {
 					consumeItemFromPlayer(player, message.stack.func_77973_b());
 
-					data.setBottleCaps(data.getBottleCaps() + message.caps);
+					data.setBottleCaps(data.getBottleCaps() + trade.sellPrice);
 					player.field_70170_p.func_72956_a(player, "deci:misc.bottlecap.pickup", 1F, 1F);
 					Manager_Achievements.tryAchievement(player, Manager_Achievements.achivementTrader_Sell);
 				} else {
 					player.func_146105_b(new ChatComponentText("You don't have that item or its damaged!"));
 				}
 			} else if (message.id == 2) {
+				// A banker day costs what the banker screen shows, whatever the client sends.
+				int cost = 10;
 
-				if (data.getBottleCaps() >= message.caps) {
+				if (data.getBottleCaps() >= cost) {
 
 					data.setDaysBought(data.getDaysBought() + 1);
-					data.setBottleCaps(data.getBottleCaps() - message.caps);
+					data.setBottleCaps(data.getBottleCaps() - cost);
 
 					ZonedDateTime zdt = ZonedDateTime.now();
 

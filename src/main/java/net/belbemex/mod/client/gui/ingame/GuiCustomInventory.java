@@ -62,9 +62,8 @@ public class GuiCustomInventory extends InventoryEffectRenderer
         DeciPlayerData data = DeciPlayerData.get(player);
         if (type == 1 && data.getCorpseID() != null)
         {
+            // -1001 tells the server the corpse is free again.
             Message_Corpse release = new Message_Corpse(-1001, null, data.getCorpseID());
-            // The constructor leaves the id at 0; -1001 tells the server the corpse is free again.
-            release.corpseID = -1001;
             Decimation.mainNetworkChannel.sendToServer(release);
         }
     }

@@ -35,7 +35,7 @@ public class Message_Corpse implements IMessage {
 	}
 
 	public Message_Corpse(final int id, final InventoryGeneric inventory, final String uuid) {
-		corpseID = 0;
+		corpseID = id;
 
 		boof = Unpooled.buffer();
 		ByteBufUtils.writeUTF8String(boof, uuid);

@@ -2,19 +2,22 @@ package net.belbemex.mod.utilities.utils;
 
 import java.io.File;
 
+import org.apache.commons.io.FileUtils;
+
 public class Utils_FileHelper
 {
 
     /**
-     * The resource is looked up through this class's loader; a missing name makes getResource
-     * return null and this call throws.
+     * The resource is looked up through this class's loader. Escapes in its URL (a space is %20)
+     * are decoded; a missing name, or a resource that is no file of its own (one inside a jar),
+     * gives null.
      */
     public static File getFileFromResources(String fileName)
     {
 
         ClassLoader classLoader = new Utils_FileHelper().getClass().getClassLoader();
 
-        File file = new File(classLoader.getResource(fileName).getFile());
+        File file = FileUtils.toFile(classLoader.getResource(fileName));
 
         return file;
     }
@@ -27,7 +30,7 @@ public class Utils_FileHelper
 
         ClassLoader classLoader = new Utils_FileHelper().getClass().getClassLoader();
 
-        File file = new File(classLoader.getResource("assets/deci/" + fileName).getFile());
+        File file = FileUtils.toFile(classLoader.getResource("assets/deci/" + fileName));
 
         return file;
     }

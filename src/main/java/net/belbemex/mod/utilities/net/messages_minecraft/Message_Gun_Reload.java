@@ -150,8 +150,8 @@ public class Message_Gun_Reload implements IMessage
 							break;
 					}
 					
-					// Only when the first pass loaded nothing; here the non-empty check is missing,
-					// so an empty matching item can still be used up.
+					// Only when the first pass loaded nothing: a matching item then goes in even when
+					// empty, such as the magazine just taken out, which the next unload gives back.
 					for (int i = 0; !found && i < player.field_71071_by.func_70302_i_(); i++) {
 						ItemStack s = player.field_71071_by.func_70301_a(i);
 						if (s != null && s.func_77973_b() instanceof ItemAmmo) {

@@ -128,16 +128,23 @@ public class RequestsTest {
     }
 
     @Test
-    public void communityServersAreListedOnceAndConnectionsCounted() throws Exception {
+    public void communityServersAreListedOnceOnlyWithTheAuthCodeAndConnectionsCounted() throws Exception {
         Request_FromClient_AddServer add = new Request_FromClient_AddServer();
         add.setServerIP("127.0.0.1");
         add.setServerPort(25565);
         add.setServerName("Test Server");
         add.setServerModVersion("1.0");
+        add.setServerMOTD("Unlisted");
+        client.client.sendTCP(add);
+        assertTrue(client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().isEmpty());
+        add.serverAuthCode = auth;
         for (String motd : new String[]{"First", "Second"}) {
             add.setServerMOTD(motd);
             client.client.sendTCP(add);
         }
+        add.serverAuthCode = "wrong";
+        add.setServerMOTD("Changed");
+        client.client.sendTCP(add);
         ObjectServer listed = client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().get(0);
         assertEquals(1, client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().size());
         assertEquals("Second", listed.getServerMOTD());

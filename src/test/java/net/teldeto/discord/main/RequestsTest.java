@@ -13,6 +13,7 @@ import java.util.UUID;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.dv8tion.jda.core.JDA;
 import net.dv8tion.jda.core.entities.Guild;
 import net.teldeto.discord.main.ManagementServer.TestClient;
 import net.teldeto.discord.main.servermanager.common.ServerVariables;
@@ -125,6 +126,23 @@ public class RequestsTest {
         remove.authCode = auth;
         client.client.sendTCP(remove);
         assertFalse(check(uuid).isSupporter);
+    }
+
+    @Test
+    public void supporterIsSetWhenTheBotIsNotLoggedIn() throws Exception {
+        // As after a failed bot login (the stand-in logs in with any token)
+        JDA bot = Main.jda;
+        Main.jda = null;
+        try {
+            String uuid = UUID.randomUUID().toString();
+            Request_FromClient_Supporter_Add add = new Request_FromClient_Supporter_Add();
+            add.playerUUID = uuid;
+            add.authCode = auth;
+            client.client.sendTCP(add);
+            assertTrue(check(uuid).isSupporter);
+        } finally {
+            Main.jda = bot;
+        }
     }
 
     @Test

@@ -97,7 +97,10 @@ public class MessageListener_ServerManager extends Listener {
                     ObjectPlayerProfile thePlayerProfile = ProfileManager.getPlayerProfileFromUUID(request.playerUUID);
                     ProfileManager.setSupporter(thePlayerProfile.playerUUID, true);
                     System.out.println("[Supporter] Adding user '" + thePlayerProfile.playerUUID + "' as Supporter Status");
-                    DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById("216872048671064066"));
+                    // No bot when its login failed at start
+                    if(Main.jda != null) {
+                        DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById("216872048671064066"));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

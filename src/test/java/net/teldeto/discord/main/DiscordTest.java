@@ -38,7 +38,8 @@ public class DiscordTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Files.write(new File("blacklist.txt").toPath(), "badword\n".getBytes(StandardCharsets.UTF_8));
+        // Ends in a blank line, as a hand-edited list often does
+        Files.write(new File("blacklist.txt").toPath(), "badword\n\n".getBytes(StandardCharsets.UTF_8));
         ManagementServer.start();
         guild.getRoleById(References.ID_RANK_STAFF).setPosition(5);
         guild.getRoleById(References.ID_RANK_SUPPORTER).setPosition(2);
@@ -100,10 +101,11 @@ public class DiscordTest {
 
     @Test
     public void spamIsDeletedWhenPostedOrEditedInExceptFromStaff() throws Exception {
+        Message edited = lounge.postAs(member, "harmless");
         Message spam = lounge.postAs(member, "what a badword");
         Message staffSpam = lounge.postAs(staff, "quoting badword");
-        Message edited = lounge.postAs(member, "harmless");
         assertTrue(deleted(lounge, spam));
+        assertTrue(lounge.getMessages().contains(edited));
         edited.edit("now a BADWORD");
         assertTrue(deleted(lounge, edited));
         assertTrue(lounge.getMessages().contains(staffSpam));
@@ -180,6 +182,9 @@ public class DiscordTest {
     public void staffCommandsRunOnlyForStaff() throws Exception {
         lounge.postAs(member, "!staff reload");
         assertNotNull(said(general, "`Invalid permissions, Pat!`"));
+        // A role placed above the staff role is not the staff role
+        lounge.postAs(guild.addMember("1006", "Max", guild.getRoleById("400").setPosition(6)), "!staff reload");
+        assertNotNull(said(general, "`Invalid permissions, Max!`"));
 
         lounge.postAs(staff, "!staff clear");
         assertNotNull(said(general, "`Sorry, Stella! Invalid use! Try '!staff clear <amount>'`"));

@@ -26,7 +26,10 @@ public class ProfanityManager {
                 try(BufferedReader br = new BufferedReader(new FileReader(profanityFile))){
                     String line;
                     while((line = br.readLine()) != null){
-                        profanities.add(line);
+                        // A blank entry would be contained in every message
+                        if(!line.replace(",", "").trim().isEmpty()){
+                            profanities.add(line);
+                        }
                     }
                 }
             }catch(IOException e){
@@ -38,8 +41,7 @@ public class ProfanityManager {
 
     public static boolean hasSpam(String givenString){
         for(String givenLine : profanities){
-            // Commas are stripped from entries only, not from the message. An empty line in the
-            // file matches every string.
+            // Commas are stripped from entries only, not from the message.
             if(givenString.toLowerCase().contains(givenLine.toLowerCase().replace(",", ""))){
                 return true;
             }

@@ -67,6 +67,10 @@ public class DiscordListener extends ListenerAdapter {
 
     @Override
     public void onMessageReceived(final MessageReceivedEvent event) {
+        // Direct messages have no guild, member or text channel: the bot answers in the guild only.
+        if (event.getGuild() == null) {
+            return;
+        }
         // Each message is handled on its own thread because the body makes many blocking
         // complete() calls. Handlers for different messages can therefore run at the same time and
         // share the static state in References and the managers.
@@ -635,10 +639,10 @@ public class DiscordListener extends ListenerAdapter {
     }
 
     /**
-     * Staff hold the staff role or any role placed above it.
+     * Staff hold the staff role.
      */
     public boolean isStaff(Member givenMember) {
-        if(givenMember.getRoles().contains(givenMember.getGuild().getRoleById(References.ID_RANK_STAFF)) || givenMember.canInteract(givenMember.getGuild().getRoleById(References.ID_RANK_STAFF))) {
+        if(givenMember.getRoles().contains(givenMember.getGuild().getRoleById(References.ID_RANK_STAFF))) {
             return true;
         }
         return false;

@@ -146,22 +146,18 @@ public class RequestsTest {
     }
 
     @Test
-    public void communityServersAreListedOnceOnlyWithTheAuthCodeAndConnectionsCounted() throws Exception {
+    public void communityServersAreListedOnceAtTheirOwnAddressAndConnectionsCounted() throws Exception {
         Request_FromClient_AddServer add = new Request_FromClient_AddServer();
         add.setServerIP("127.0.0.1");
         add.setServerPort(25565);
         add.setServerName("Test Server");
         add.setServerModVersion("1.0");
-        add.setServerMOTD("Unlisted");
-        client.client.sendTCP(add);
-        assertTrue(client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().isEmpty());
-        add.serverAuthCode = auth;
         for (String motd : new String[]{"First", "Second"}) {
             add.setServerMOTD(motd);
             client.client.sendTCP(add);
         }
-        add.serverAuthCode = "wrong";
-        add.setServerMOTD("Changed");
+        // A listing for another machine's address lands on the sender's own
+        add.setServerIP("203.0.113.7");
         client.client.sendTCP(add);
         ObjectServer listed = client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().get(0);
         assertEquals(1, client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().size());

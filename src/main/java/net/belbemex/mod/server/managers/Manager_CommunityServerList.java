@@ -58,7 +58,6 @@ public class Manager_CommunityServerList
 			serverRequest.setServerName(motd);
 			serverRequest.setServerMOTD(motd);
 			serverRequest.setServerModVersion(Utils_Updater.currentVersion);
-			serverRequest.serverAuthCode = Variables_Server.serverAuthCode;
 			request = serverRequest;
 		}
 

@@ -209,7 +209,6 @@ public class MainMenuTest {
         add.setServerName("Friends");
         add.setServerMOTD("Hi");
         add.setServerModVersion("0.80f");
-        add.serverAuthCode = "12345";
         other.client.sendTCP(add);
         other.client.sendTCP(add);
         // Each menu page asks for the list again when it opens.

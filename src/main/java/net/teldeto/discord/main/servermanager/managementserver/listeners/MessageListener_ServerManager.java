@@ -173,27 +173,27 @@ public class MessageListener_ServerManager extends Listener {
             Request_FromClient_AddServer request = (Request_FromClient_AddServer) object;
             boolean cancelAdding = false;
             System.out.println("New Server Add Request: " + connection.getRemoteAddressTCP() + " with mod version '" + request.getServerModVersion() + "'");
-            if(isValidAuthCode(request.serverAuthCode)) {
-                ObjectServer newServerObject = new ObjectServer();
-                newServerObject.setServerIP(request.getServerIP());
-                newServerObject.setServerMOTD(request.getServerMOTD());
-                newServerObject.setServerName(request.getServerName());
-                newServerObject.setServerPort(request.getServerPort());
-                newServerObject.setServerModVersion(request.getServerModVersion());
-                for(ObjectServer currentServer : Main.serverList){
-                    if(currentServer.getServerIP().equals(request.getServerIP()) && currentServer.getServerPort() == request.getServerPort()){
-                        cancelAdding = true;
-                        if(request.getServerMOTD() != currentServer.getServerMOTD()){
-                            currentServer.setServerMOTD(request.getServerMOTD());
-                        }
-                        if(request.getServerModVersion() != currentServer.getServerModVersion()){
-                            currentServer.setServerModVersion(request.getServerModVersion());
-                        }
+            // A server lists only itself: the address is the one its request comes from
+            request.setServerIP(connection.getRemoteAddressTCP().getAddress().getHostAddress());
+            ObjectServer newServerObject = new ObjectServer();
+            newServerObject.setServerIP(request.getServerIP());
+            newServerObject.setServerMOTD(request.getServerMOTD());
+            newServerObject.setServerName(request.getServerName());
+            newServerObject.setServerPort(request.getServerPort());
+            newServerObject.setServerModVersion(request.getServerModVersion());
+            for(ObjectServer currentServer : Main.serverList){
+                if(currentServer.getServerIP().equals(request.getServerIP()) && currentServer.getServerPort() == request.getServerPort()){
+                    cancelAdding = true;
+                    if(request.getServerMOTD() != currentServer.getServerMOTD()){
+                        currentServer.setServerMOTD(request.getServerMOTD());
+                    }
+                    if(request.getServerModVersion() != currentServer.getServerModVersion()){
+                        currentServer.setServerModVersion(request.getServerModVersion());
                     }
                 }
-                if(!cancelAdding) {
-                    Main.serverList.add(newServerObject);
-                }
+            }
+            if(!cancelAdding) {
+                Main.serverList.add(newServerObject);
             }
         } else if(object instanceof Request_FromClient_AddBattlegroundsXP){
             Request_FromClient_AddBattlegroundsXP request = (Request_FromClient_AddBattlegroundsXP) object;

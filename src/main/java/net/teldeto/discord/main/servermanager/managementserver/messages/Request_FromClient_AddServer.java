@@ -4,9 +4,7 @@ import net.teldeto.discord.main.servermanager.managementserver.objects.ObjectSer
 
 /**
  * Sent by a community game server to list itself (or update its listing) on the management server:
- * the listing's own fields, sent together with the auth code of the server that is adding it.
+ * the listing's own fields.
  */
 public class Request_FromClient_AddServer extends ObjectServer {
-
-    public String serverAuthCode;
 }

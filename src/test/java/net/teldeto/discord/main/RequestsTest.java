@@ -13,6 +13,7 @@ import java.util.UUID;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.dv8tion.jda.core.JDA;
 import net.dv8tion.jda.core.entities.Guild;
 import net.teldeto.discord.main.ManagementServer.TestClient;
 import net.teldeto.discord.main.servermanager.common.ServerVariables;
@@ -128,7 +129,24 @@ public class RequestsTest {
     }
 
     @Test
-    public void communityServersAreListedOnceAndConnectionsCounted() throws Exception {
+    public void supporterIsSetWhenTheBotIsNotLoggedIn() throws Exception {
+        // As after a failed bot login (the stand-in logs in with any token)
+        JDA bot = Main.jda;
+        Main.jda = null;
+        try {
+            String uuid = UUID.randomUUID().toString();
+            Request_FromClient_Supporter_Add add = new Request_FromClient_Supporter_Add();
+            add.playerUUID = uuid;
+            add.authCode = auth;
+            client.client.sendTCP(add);
+            assertTrue(check(uuid).isSupporter);
+        } finally {
+            Main.jda = bot;
+        }
+    }
+
+    @Test
+    public void communityServersAreListedOnceAtTheirOwnAddressAndConnectionsCounted() throws Exception {
         Request_FromClient_AddServer add = new Request_FromClient_AddServer();
         add.setServerIP("127.0.0.1");
         add.setServerPort(25565);
@@ -138,6 +156,9 @@ public class RequestsTest {
             add.setServerMOTD(motd);
             client.client.sendTCP(add);
         }
+        // A listing for another machine's address lands on the sender's own
+        add.setServerIP("203.0.113.7");
+        client.client.sendTCP(add);
         ObjectServer listed = client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().get(0);
         assertEquals(1, client.ask(new Request_FromClient_ServerList(), Response_FromServer_ServerList.class).getServerObjects().size());
         assertEquals("Second", listed.getServerMOTD());

@@ -97,7 +97,10 @@ public class MessageListener_ServerManager extends Listener {
                     ObjectPlayerProfile thePlayerProfile = ProfileManager.getPlayerProfileFromUUID(request.playerUUID);
                     ProfileManager.setSupporter(thePlayerProfile.playerUUID, true);
                     System.out.println("[Supporter] Adding user '" + thePlayerProfile.playerUUID + "' as Supporter Status");
-                    DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById("216872048671064066"));
+                    // No bot when its login failed at start
+                    if(Main.jda != null) {
+                        DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById("216872048671064066"));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -170,6 +173,8 @@ public class MessageListener_ServerManager extends Listener {
             Request_FromClient_AddServer request = (Request_FromClient_AddServer) object;
             boolean cancelAdding = false;
             System.out.println("New Server Add Request: " + connection.getRemoteAddressTCP() + " with mod version '" + request.getServerModVersion() + "'");
+            // A server lists only itself: the address is the one its request comes from
+            request.setServerIP(connection.getRemoteAddressTCP().getAddress().getHostAddress());
             ObjectServer newServerObject = new ObjectServer();
             newServerObject.setServerIP(request.getServerIP());
             newServerObject.setServerMOTD(request.getServerMOTD());

@@ -87,7 +87,7 @@ public class EntitySoldier extends EntityMob{
 		super(par1World);
 		randomGenerator = new Random();
         firstName=HumanNames.randomFirstName(this.randomGenerator);
-        secondName=HumanNames.randomLastName(this.randomGenerator);
+        secondName=HumanNames.randomFirstName(this.randomGenerator);
 		damageDone=0.5f;
 		this.field_70714_bg.func_75776_a(1, new EntityAISwimming(this));
 		this.field_70714_bg.func_75776_a(2, new EntityAILookIdle(this));

@@ -14,17 +14,7 @@ public class HumanNames {
             "Sam", "Scott", "Steve", "Tom", "Tony", "Victor", "Walter", "Will"
     };
 
-    private static final String[] LAST_NAMES = {
-            "Adams", "Baker", "Brown", "Carter", "Clark", "Davis", "Evans", "Fisher", "Green", "Hall",
-            "Harris", "Hill", "Jackson", "Johnson", "King", "Lewis", "Miller", "Moore", "Morgan", "Nelson",
-            "Parker", "Reed", "Scott", "Smith", "Taylor", "Turner", "Walker", "White", "Wilson", "Young"
-    };
-
     public static String randomFirstName(Random random) {
         return FIRST_NAMES[random.nextInt(FIRST_NAMES.length)];
-    }
-
-    public static String randomLastName(Random random) {
-        return LAST_NAMES[random.nextInt(LAST_NAMES.length)];
     }
 }

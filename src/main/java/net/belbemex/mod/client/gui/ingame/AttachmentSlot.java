@@ -42,7 +42,7 @@ public class AttachmentSlot extends Slot {
         // an empty stack or any gun.
         if (slotID == 0) return stack == null || stack.func_77973_b() instanceof ItemGun;
 
-        if (slot.func_75211_c() != null && stack.func_77973_b() instanceof ItemAttachment) {
+        if (slotID != 5 && slot.func_75211_c() != null && stack.func_77973_b() instanceof ItemAttachment) {
             ItemAttachment Attach = (ItemAttachment) stack.func_77973_b();
 
             // The attachment must list the gun now in slot 0. Otherwise it is refused whatever its

@@ -37,8 +37,8 @@ public class ContainerAttachments extends Container {
 
     @Override
     public void func_75134_a(EntityPlayer player) {
-        // Only the stack in slot 0 is passed back to the player when the container closes.
-        if (inventory.func_70301_a(0) != null) player.func_70099_a(inventory.func_70301_a(0), 1);
+        // Only the stack in slot 0 is passed back to the player when the container closes, by the server.
+        if (!player.field_70170_p.field_72995_K && inventory.func_70301_a(0) != null) player.func_70099_a(inventory.func_70301_a(0), 1);
     }
 
     protected void bindPlayerInventory(InventoryPlayer inventoryPlayer) {

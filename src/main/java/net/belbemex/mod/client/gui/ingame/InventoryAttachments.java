@@ -44,7 +44,7 @@ public class InventoryAttachments extends InventoryBasic
 					Item sightAttach = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("sightAttach"));
 					Item stockAttach = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("stockAttach"));
 					Item gripAttach = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("gripAttach"));
-					Item skin = GameRegistry.findItem("deci", gunStack.field_77990_d.func_74779_i("skin"));
+					Item skin = GameRegistry.findItem("deci", "spraycan." + ((ItemGun) gunStack.func_77973_b()).resourceName + "." + gunStack.field_77990_d.func_74779_i("skin"));
 					
 					if (barrelAttach != null)
 						func_70299_a(1, new ItemStack(barrelAttach));
@@ -70,6 +70,11 @@ public class InventoryAttachments extends InventoryBasic
 					{
 						gunStack.field_77990_d.func_74778_a("skin", ((ItemSpraycan) func_70301_a(5).func_77973_b()).getSkinName());
 						gunStack.field_77990_d.func_74778_a("skinEng", ((ItemSpraycan) func_70301_a(5).func_77973_b()).getSkinNameInEnglish());
+					}
+					else
+					{
+						gunStack.field_77990_d.func_74778_a("skin", "");
+						gunStack.field_77990_d.func_74778_a("skinEng", "");
 					}
 				}
 				lastGunStack = gunStack;

@@ -188,6 +188,7 @@ public class InGameScreensTest {
         assertSame(scope, click(slots, 2, scope, player));
         ItemStack light = new ItemStack(Manager_Items.flashlight);
         assertSame(light, click(slots, 1, light, player));
+        assertSame(light, click(slots, 5, light, player));
         assertNull(click(slots, 4, light, player));
         assertEquals("flashlight", glock.field_77990_d.func_74779_i("gripAttach"));
         // Taking it off takes it off the gun.
@@ -203,6 +204,9 @@ public class InGameScreensTest {
         assertSame(Manager_Items.flashlight, slots.func_75139_a(4).func_75211_c().func_77973_b());
         assertEquals("flashlight", mp5.field_77990_d.func_74779_i("gripAttach"));
         assertEquals("suppressor", glock.field_77990_d.func_74779_i("barrelAttach"));
+        // Back in, the painted gun shows its spray can again.
+        assertSame(mp5, click(slots, 0, glock, player));
+        assertEquals("gold", ((ItemSpraycan) slots.func_75139_a(5).func_75211_c().func_77973_b()).getSkinName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.belbemex.mod.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -132,12 +133,14 @@ public class Variables_Client {
             // Each account name has its own file in the working directory.
             File profileDataFile = new File("profile_data_" + Minecraft.func_71410_x().func_110432_I().func_111285_a() + ".json");
             if(profileDataFile.exists()) {
-                BufferedReader br = new BufferedReader(new FileReader(profileDataFile));
-                // If the file holds only whitespace, Gson returns null, so profileData would
-                // become null.
-                profileData = gson.fromJson(br, ProfileData.class);
-                // The reader is not closed if fromJson throws.
-                br.close();
+                try (BufferedReader br = new BufferedReader(new FileReader(profileDataFile))) {
+                    profileData = gson.fromJson(br, ProfileData.class);
+                } catch (JsonParseException e) {
+                    // Malformed JSON, e.g. cut short by an interrupted save, fails as a read error
+                    throw new IOException(e);
+                }
+                // If the file holds only whitespace, Gson returns null: a default one takes its place.
+                if (profileData == null) profileData = new ProfileData();
             }
         }
     }

@@ -2,12 +2,16 @@ package net.belbemex.mod.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -61,6 +65,35 @@ public class ProxyClientTest {
             MinecraftSessionService.accept = false;
         }
         assertFalse(Manager_Authentication.isSessionValid());
+    }
+
+    //The profile read of the start, from a profile file with this text; the file is put back as it was
+    private static void readProfile(String givenText) throws IOException {
+        File file = new File("profile_data_alice.json");
+        String kept = file.exists() ? FileUtils.readFileToString(file) : null;
+        try {
+            FileUtils.writeStringToFile(file, givenText);
+            Variables_Client.loadProfileData();
+        } finally {
+            if (kept != null) {
+                FileUtils.writeStringToFile(file, kept);
+            } else {
+                file.delete();
+            }
+        }
+    }
+
+    //An interrupted save can leave the profile file empty: a default profile is kept
+    @Test
+    public void anEmptyProfileFileGivesTheDefaultProfile() throws Exception {
+        readProfile("");
+        assertNotNull(Variables_Client.profileData);
+    }
+
+    //Or cut short: that fails as the read error which the start only logs, not as a crash of the start
+    @Test(expected = IOException.class)
+    public void aProfileFileCutShortIsAReadError() throws Exception {
+        readProfile("{\"capeDesignID\":");
     }
 
     @Test

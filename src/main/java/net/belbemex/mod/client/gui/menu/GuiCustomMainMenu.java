@@ -265,6 +265,8 @@ public class GuiCustomMainMenu extends GuiCustomScreen
             GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Kills: " + EnumChatFormatting.WHITE + Variables_Client.myProfile.playerKills, x + 2, y - 26, 0.75f, 1);
             GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Zombie Kills: " + EnumChatFormatting.WHITE +  Variables_Client.myProfile.zombieKills, x + 2, y - 20, 0.75f, 1);
             GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Deaths: " + EnumChatFormatting.WHITE + Variables_Client.myProfile.playerDeaths, x + 2, y - 14, 0.75f, 1);
+            // Kills per death to two places; with no deaths yet, the kills
+            ratio = Math.round(Variables_Client.myProfile.playerKills * 100f / Math.max(1, Variables_Client.myProfile.playerDeaths)) / 100f;
             GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Player K/D: " + EnumChatFormatting.WHITE + ratio, x + 2, y - 8, 0.75f, 1);
 
             if(Variables_Client.hasSeenNotification)

@@ -163,12 +163,13 @@ extends GuiCustomMainMenu
 
 	
 	/**
-	 * News (3) and updates (4) load synchronously on the click thread, unlike initNews. The switch
-	 * runs even while the intro fade is blocking the super call.
+	 * News (3) and updates (4) load synchronously on the click thread, unlike initNews. No click
+	 * acts while the intro fades.
 	 */
 	public void func_146284_a(GuiButton button)
 	{
-		if (Variables_Client.menuIntroFade <= 0.1f)
+		if (Variables_Client.menuIntroFade > 0.1f)
+			return;
 		super.func_146284_a(button);
 
 		switch (button.field_146127_k)

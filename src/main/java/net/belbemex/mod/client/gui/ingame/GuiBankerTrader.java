@@ -248,6 +248,7 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         float f5 = entity.field_70758_at;
         float f6 = entity.field_70759_as;
         float f7 = entity.field_70126_B;
+        String name = entity.func_94056_bM() ? entity.func_70005_c_() : "";
 
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();
@@ -275,6 +276,7 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         entity.field_70758_at = f5;
         entity.field_70759_as = f6;
         entity.field_70126_B = f7;
+        entity.func_94058_c(name);
 
         RenderHelper.func_74518_a();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);

@@ -116,6 +116,7 @@ public class GuiTrade extends GuiCustomScreen {
 		float savedPrevHeadYaw = entity.field_70758_at;
 		float savedHeadYaw = entity.field_70759_as;
 		float savedPrevYaw = entity.field_70126_B;
+		String savedName = entity.func_94056_bM() ? entity.func_70005_c_() : "";
 
 		GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
 		RenderHelper.func_74519_b();
@@ -145,6 +146,7 @@ public class GuiTrade extends GuiCustomScreen {
 		entity.field_70758_at = savedPrevHeadYaw;
 		entity.field_70759_as = savedHeadYaw;
 		entity.field_70126_B = savedPrevYaw;
+		entity.func_94058_c(savedName);
 
 		GL11.glPopMatrix();
 		RenderHelper.func_74518_a();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import net.belbemex.mod.client.managers.Manager_Authentication;
 import net.belbemex.mod.client.particle.ParticleEffects;
 import net.belbemex.mod.client.render.blocks.RenderSupplyDropParachute;
 import net.belbemex.mod.client.render.entity.RenderBoar;
+import net.belbemex.mod.client.render.entity.RenderDeciPlayer;
 import net.belbemex.mod.client.render.entity.RenderInfectedDog;
 import net.belbemex.mod.client.render.entity.RenderTurret;
 import net.belbemex.mod.client.render.entity.RenderVehicle;
@@ -31,12 +33,18 @@ import net.belbemex.mod.common.entity.living.natural.EntityBoar;
 import net.belbemex.mod.common.entity.world.EntityTurret;
 import net.belbemex.mod.common.item.weapon.firearm.ItemGun;
 import net.minecraft.client.entity.AbstractClientPlayer;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.particle.EntityFX;
 import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Session;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
  * What the client proxy starts with the mod in the client alice (bob beside her): the session
@@ -84,6 +92,48 @@ public class ProxyClientTest {
         for (ItemGun gun : ItemGun.guns) {
             assertSame(RenderGun.fpRG, MinecraftForgeClient.itemRenderers.get(gun));
         }
+    }
+
+    @Test
+    public void anotherPlayerWhoCrouchesBendsHisKneesAndStaysUpright() {
+        EntityPlayerMP bob = c.host.players.get(1);
+        DeciPlayerData server = DeciPlayerData.get(bob);
+        DeciPlayerData seen = DeciPlayerData.get((EntityPlayer) c.mc.field_71441_e.func_73045_a(bob.func_145782_y()));
+        server.setStance(1);
+        server.sync();
+        // Alice's next tick starts the crouch of bob as her client sees him.
+        c.mc.func_71407_l();
+        assertEquals(1, seen.getStance());
+        assertTrue(seen.getCrouchRotation() > 0);
+        assertEquals(0F, seen.getProneRotation(), 0F);
+        server.setStance(0);
+        server.sync();
+        c.mc.func_71407_l();
+    }
+
+    @Test
+    public void eachPlayerIsDrawnWithHisOwnModels() {
+        // One renderer draws every player, as the game's player renderer does.
+        RenderPlayer renderer = new RenderPlayer();
+        EntityPlayer bobHere = (EntityPlayer) c.mc.field_71441_e.func_73045_a(c.host.players.get(1).func_145782_y());
+        for (EntityPlayer player : new EntityPlayer[] {c.mc.field_71439_g, bobHere, c.mc.field_71439_g}) {
+            MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, renderer, 0));
+            assertSame(RenderDeciPlayer.models.get(player)[0], renderer.field_77109_a);
+            assertSame(RenderDeciPlayer.models.get(player)[1], renderer.field_77108_b);
+            assertSame(RenderDeciPlayer.models.get(player)[2], renderer.field_77111_i);
+        }
+    }
+
+    @Test
+    public void aPlayerWhoLeavesTheWorldTakesHisModelsAlong() {
+        RenderPlayer renderer = new RenderPlayer();
+        EntityPlayer carol = new EntityPlayerSP(c.mc.field_71441_e, new Session("carol", UUID.randomUUID().toString(), "", ""));
+        c.mc.field_71441_e.func_72838_d(carol);
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(carol, renderer, 0));
+        assertTrue(RenderDeciPlayer.models.containsKey(carol));
+        c.mc.field_71441_e.func_72900_e(carol);
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(c.mc.field_71439_g, renderer, 0));
+        assertFalse(RenderDeciPlayer.models.containsKey(carol));
     }
 
     @Test

@@ -158,9 +158,8 @@ public class RenderDeciPlayer
         {
             if (data.getStance() == 1)
             {
-                // Entering stance 1 restarts proneRot, not crouchRot, at 70.
-                proneRot = data.getPrevStance() != 1 ? 70
-                                                     : -70;
+                crouchRot = data.getPrevStance() != 1 ? 70
+                                                      : -70;
             }
         }
 
@@ -309,6 +308,10 @@ public class RenderDeciPlayer
             event.setCanceled(true);
         }
 
+        // Players gone from the client's world (left, respawned, or of a world since changed) take
+        // their models along.
+        models.keySet().removeIf(p -> p.field_70128_L || (p.field_70170_p != mc.field_71441_e));
+
         // This reduces to a missing key. A player mapped to null or an empty array never gets a
         // new entry, and setModel would then fail on it.
         if (((models.get(player) == null) || (models.get(player).length <= 0)) && !models.containsKey(player))
@@ -325,13 +328,13 @@ public class RenderDeciPlayer
     }
 
     /**
-     * Does nothing once either slot already holds a ModelDeciPlayer.
+     * Does nothing while the renderer already holds this player's models.
      */
     public void setModel(EntityPlayer player, RenderPlayer renderer) throws IllegalArgumentException, IllegalAccessException, NullPointerException
     {
         DeciPlayerData.get(player);
 
-        if (!hasCustomModel(renderer))
+        if (mainRenderer.get(renderer) != models.get(player)[0])
         {
             mainRenderer.set(renderer, models.get(player)[0]);
             mainRenderer2.set(renderer, models.get(player)[0]);

@@ -8,10 +8,12 @@ import net.minecraft.client.model.ModelBiped;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
-/** Draws players; the three models are looked up by reflection under their SRG names. */
+/** Draws players; the models are looked up by reflection under their SRG names. */
 public class RenderPlayer extends RendererLivingEntity
 {
     public ModelBiped field_77109_a;
+    public ModelBiped field_77108_b = new ModelBiped(1.0F);
+    public ModelBiped field_77111_i = new ModelBiped(0.5F);
 
     public RenderPlayer()
     {

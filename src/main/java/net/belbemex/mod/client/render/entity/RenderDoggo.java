@@ -41,7 +41,7 @@ public class RenderDoggo extends RenderLiving {
         if (pass == 0 && entity.isWolfWet()) {
             // While wet, the pass is darkened by brightness times wet shading.
             float f1 = entity.func_70013_c(partialTicks) * entity.getShadingWhileWet(partialTicks);
-            func_110776_a(wolfTextures);
+            func_110776_a(getEntityTexture(entity));
             GL11.glColor3f(f1, f1, f1);
             return 1;
         } else if (pass == 1 && entity.func_70909_n()) {

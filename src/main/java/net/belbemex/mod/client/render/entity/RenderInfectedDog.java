@@ -39,7 +39,7 @@ public class RenderInfectedDog extends RenderLiving {
 			// Both factors scale the colour, so a brightness of 0.8 and wet shading of 0.75 give a
 			// grey of 0.6.
 			float f1 = entity.func_70013_c(partialTicks) * entity.getShadingWhileWet(partialTicks);
-			func_110776_a(wolfTextures);
+			func_110776_a(getEntityTexture(entity));
 			GL11.glColor3f(f1, f1, f1);
 			return 1;
 		} else {

@@ -110,8 +110,9 @@ public class ModelDeciPlayer extends ModelBiped
 		}
 
 		/** Full brightness while firing a gun without a suppressor. */
-		if (thePlayer.func_70694_bm() != null && thePlayer.func_70694_bm().func_77973_b() instanceof ItemGun && data.getFire() > 0
-				&& !((ItemGun) thePlayer.func_70694_bm().func_77973_b()).hasSuppressor(thePlayer.func_70694_bm()))
+		boolean flash = thePlayer.func_70694_bm() != null && thePlayer.func_70694_bm().func_77973_b() instanceof ItemGun && data.getFire() > 0
+				&& !((ItemGun) thePlayer.func_70694_bm().func_77973_b()).hasSuppressor(thePlayer.func_70694_bm());
+		if (flash)
 		{
 			// 240,240 is the full-brightness lightmap value, the same one used for the mask below.
 			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
@@ -175,6 +176,14 @@ public class ModelDeciPlayer extends ModelBiped
 
 				GL11.glPopMatrix();
 			}
+		}
+
+		/** Lighting and the player's own brightness come back after the flash, for what is drawn next. */
+		if (flash)
+		{
+			int light = thePlayer.func_70027_ad() ? 15728880 : thePlayer.func_70070_b(pt);
+			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) (light % 65536), (float) (light / 65536));
+			GL11.glEnable(GL11.GL_LIGHTING);
 		}
 	}
 
@@ -878,12 +887,12 @@ public class ModelDeciPlayer extends ModelBiped
 					if ((theGun.gType == EnumGunType.rifle || theGun.gType == EnumGunType.shotgun
 							|| theGun.gType == EnumGunType.mg) && rifleCount < 2)
 					{
+						GL11.glPushMatrix();
+
 						if (theGun.gType == EnumGunType.shotgun)
 						{
 							GL11.glScalef(0.9F, 0.9F, 0.9F);
 						}
-
-						GL11.glPushMatrix();
 
 						if (firstPerson)
 						{
@@ -1299,6 +1308,9 @@ public class ModelDeciPlayer extends ModelBiped
 			if (!(heldItem instanceof ItemGun))
 			{
 				field_78115_e.field_78796_g = MathHelper.func_76126_a(MathHelper.func_76129_c(swing) * ((float) Math.PI * 2F)) * 0.2F;
+			} else
+			{
+				field_78115_e.field_78796_g = 0.0F;
 			}
 
 			field_78112_f.field_78798_e = MathHelper.func_76126_a(field_78115_e.field_78796_g) * 5.0F;

@@ -101,12 +101,12 @@ public class Handler_Environment_Effects {
     {
         // The world's clock counts on over the days; the time of day is what is left of a day.
         worldTime %= 24000;
-        // 100 to 12000 inclusive counts as day; any other value, including those below 100, yields
-        // night.
+        // 100 to 12000 inclusive counts as day; the twilight on either side of it (12001 to 13000,
+        // and 22000 on to 99 of the next day) as evening; 13001 to 21999 as night.
         if(worldTime >= 100 && worldTime <= 12000)
         {
             return "day";
-        } else if(worldTime <= 13000 && worldTime >= 22000)
+        } else if(worldTime <= 13000 || worldTime >= 22000)
         {
             return "evening";
         } else

@@ -42,7 +42,6 @@ public class ServerHost {
         alice = host.players.get(0);
         bob = host.players.get(1);
         settle();
-        host.server.tick();
         return host;
     }
 
@@ -57,10 +56,11 @@ public class ServerHost {
         cleaned = true;
     }
 
-    //Waits until no login check of Handler_Server_Events runs any more
+    //Waits until no login check of Handler_Server_Events runs any more, then runs the tick that does their kicks and game-state work
     public static void settle() throws Exception {
         Thread.sleep(100);
         waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.toString(stack).contains("Handler_Server_Events.lambda$onPlayerLogIn")));
+        host.server.tick();
     }
 
     //Waits up to 10 seconds for the condition

@@ -867,7 +867,8 @@ public class Handler_Server_Events {
     @SideOnly(Side.SERVER)
     public void onPlayerLogIn(PlayerEvent.PlayerLoggedInEvent event) {
         // The login checks make blocking network calls, so they run on a separate thread instead
-        // of the server tick. The kicks and messages below are issued from that thread.
+        // of the server tick. The kicks and the game-state work below are handed back to the
+        // server tick through Scheduler.server().
         new Thread(() -> {
 
             EntityPlayerMP thePlayer = (EntityPlayerMP) event.player.field_70170_p.func_73045_a(event.player.func_145782_y());
@@ -886,7 +887,7 @@ public class Handler_Server_Events {
 
                 // isHostingorVPN stays null when the lookup throws, and the player is then let in.
                 if (isHostingorVPN != null && isHostingorVPN == true) {
-                    thePlayer.field_71135_a.func_147360_c(EnumChatFormatting.RED + "Decimation Anticheat\n" + EnumChatFormatting.WHITE + "VPNs have been disallowed on this Server!");
+                    Scheduler.server().execute(() -> thePlayer.field_71135_a.func_147360_c(EnumChatFormatting.RED + "Decimation Anticheat\n" + EnumChatFormatting.WHITE + "VPNs have been disallowed on this Server!"));
                 }
             }
 
@@ -899,7 +900,7 @@ public class Handler_Server_Events {
 
             if (Variables_Server.enableGlobalBanlist == true && Utils_BanManager.isPlayerBanned(event.player)) {
                 DecimationLogger.printLine(EnumLogType.ANTICHEAT, "Kicking player " + event.player.func_70005_c_() + " for being Banned!");
-                ((EntityPlayerMP) event.player.func_130014_f_().func_73045_a(event.player.func_145782_y())).field_71135_a.func_147360_c(EnumChatFormatting.RED + "Decimation Anticheat\n" + EnumChatFormatting.WHITE + "You're globally banned from Decimation Servers!\n" + EnumChatFormatting.GRAY + "\nFor more help & information, join our discord:" + EnumChatFormatting.RED + "\ncommunity.example/join");
+                Scheduler.server().execute(() -> ((EntityPlayerMP) event.player.func_130014_f_().func_73045_a(event.player.func_145782_y())).field_71135_a.func_147360_c(EnumChatFormatting.RED + "Decimation Anticheat\n" + EnumChatFormatting.WHITE + "You're globally banned from Decimation Servers!\n" + EnumChatFormatting.GRAY + "\nFor more help & information, join our discord:" + EnumChatFormatting.RED + "\ncommunity.example/join"));
             } else {
                 DecimationLogger.printLine(EnumLogType.ANTICHEAT, "Player " + event.player.func_70005_c_() + " is not banned! Or the server has turned off Anti-cheat!");
             }
@@ -910,37 +911,39 @@ public class Handler_Server_Events {
             // in onLivingDeath.
             NetworkConnectionClient.client.sendTCP(request);
 
-            if (Variables_Server.enableClans == true) {
+            Scheduler.server().execute(() -> {
+                if (Variables_Server.enableClans == true) {
+                    try {
+                        ClanManager.refreshClans(event.player);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
                 try {
-                    ClanManager.refreshClans(event.player);
+                    ZoneManager.refreshZones();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            }
+                try {
+                    TurfManager.refreshTurfsForID(event.player.func_145782_y());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                VehicleManager.refreshVehicleSpawns();
+                DecimationLogger.printLine(EnumLogType.ANTICHEAT, "Checking player " + event.player.getDisplayName() + " for Cheats/Hacks");
 
-            try {
-                ZoneManager.refreshZones();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            try {
-                TurfManager.refreshTurfsForID(event.player.func_145782_y());
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            VehicleManager.refreshVehicleSpawns();
-            DecimationLogger.printLine(EnumLogType.ANTICHEAT, "Checking player " + event.player.getDisplayName() + " for Cheats/Hacks");
-
-            if (Variables_Server.allowAdditionalMods != true) {
-                // These messages go to every client and carry the joining player's entity ID.
-                Decimation.mainNetworkChannel.sendToAll(new Message_Cheating_Request(thePlayer.func_145782_y()));
-            }
-            if (event.player != null) {
-                Decimation.mainNetworkChannel.sendToAll(new Message_MOTDToClient(event.player.func_145782_y()));
-            }
-            if (Variables_Server.serverType == EnumServerType.BATTLE_ROYALE) {
-                BattlegroundsManager.onPlayerJoin(event.player);
-            }
+                if (Variables_Server.allowAdditionalMods != true) {
+                    // These messages go to every client and carry the joining player's entity ID.
+                    Decimation.mainNetworkChannel.sendToAll(new Message_Cheating_Request(thePlayer.func_145782_y()));
+                }
+                if (event.player != null) {
+                    Decimation.mainNetworkChannel.sendToAll(new Message_MOTDToClient(event.player.func_145782_y()));
+                }
+                if (Variables_Server.serverType == EnumServerType.BATTLE_ROYALE) {
+                    BattlegroundsManager.onPlayerJoin(event.player);
+                }
+            });
         }).start();
     }
 }

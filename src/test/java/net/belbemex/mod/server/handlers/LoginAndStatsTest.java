@@ -86,6 +86,19 @@ public class LoginAndStatsTest {
     }
 
     @Test
+    public void theLoginChecksKickOnTheServerTick() throws Exception {
+        Thread[] kickedOn = new Thread[1];
+        host.server.func_71203_ab().logIn("hank", new NetworkManager(new InetSocketAddress(InetAddress.getByAddress(new byte[]{10, 8, 5, 6}), 25565)) {
+            @Override
+            public void closeChannel() {
+                kickedOn[0] = Thread.currentThread();
+            }
+        });
+        settle();
+        assertEquals(Thread.currentThread(), kickedOn[0]);
+    }
+
+    @Test
     public void killsAndDeathsAreReportedToTheManagementServer() throws Exception {
         EntityPlayerMP victim = logIn("gina", 127, 0, 0, 1);
         victim.func_70097_a(DamageSource.func_76365_a(alice), 100.0F);

@@ -65,7 +65,7 @@ public class BattlegroundsGamemodeTest {
 
     @Test
     public void aMatchCountsDownIsPlayedToTheLastPlayerAndStartsAgain() throws Exception {
-        assertTrue(chat(bob).contains("Waiting for the match to start...\nThe match starts in 30 seconds!"));
+        assertTrue(chat(bob).contains("The match starts in 30 seconds!\nWaiting for the match to start..."));
         assertEquals(EnumMatchStatus.STARTING, BattlegroundsGamemode.matchStatus);
         assertFalse(hurts(alice, bob));
         tick(400);

@@ -38,8 +38,11 @@ public class ServerListsTest {
     public void serverSendsItsListsToTheClient() throws Exception {
         FileUtils.writeStringToFile(new File("world/decimation_vehiclespawns.json"), "{\"vehicleSpawns\":[{\"x\":7,\"y\":65,\"z\":-3}]}");
         ModClient client = ModClient.start("alice", "bob");
-        // sent by each login's own thread
-        waitFor(() -> Collections.frequency(Variables_Client.givenVehicleSpawnCoordinates, "7/65/-3") == 2);
+        // sent on the server tick after each login's checks
+        waitFor(() -> {
+            client.host.server.tick();
+            return Collections.frequency(Variables_Client.givenVehicleSpawnCoordinates, "7/65/-3") == 2;
+        });
 
         DeciPlayerData wand = DeciPlayerData.get(client.player());
         wand.setCoordX_1(1);

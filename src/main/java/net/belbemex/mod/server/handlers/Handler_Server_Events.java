@@ -497,8 +497,8 @@ public class Handler_Server_Events {
                             final int zf = z;
 
                             if (block instanceof Loot_Aware_Block) {
-                                //Keeps waiting while the loot GUI is open; once closed (or the player died) notifies the block
-                                Scheduler.server().execute(() -> {
+                                //Once the loot GUI has opened, keeps waiting while it is open; once closed (or the player died) notifies the block
+                                Scheduler.server().schedule(() -> Scheduler.server().execute(() -> {
                                     if (event.entityPlayer.field_70128_L || event.entityPlayer.field_71070_bA == event.entityPlayer.field_71069_bz) {
                                         // onLoot is called only if the same block is still at the
                                         // position when the GUI closes.
@@ -508,7 +508,7 @@ public class Handler_Server_Events {
                                         return false;
                                     }
                                     return true;
-                                });
+                                }), 2);
                             }
                         }
                     }

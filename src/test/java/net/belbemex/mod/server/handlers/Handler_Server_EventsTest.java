@@ -51,7 +51,7 @@ public class Handler_Server_EventsTest {
     public static void start() throws Exception {
         ServerHost.start();
         world = host.server.func_130014_f_();
-        FileUtils.writeStringToFile(new File("decimation_loot.properties"), "[{\"block\":\"bedrock\",\"stacks\":1,\"loot\":[\"bedrock\"]}]", "UTF-8");
+        FileUtils.writeStringToFile(new File("decimation_loot.properties"), "[{\"block\":\"bedrock\",\"stacks\":1,\"loot\":[\"bedrock\"]},{\"block\":\"deci:BlockSupplyDrop\",\"stacks\":1,\"loot\":[\"bedrock\"]}]", "UTF-8");
         type(alice, "/deci reloadloot");
     }
 
@@ -113,6 +113,17 @@ public class Handler_Server_EventsTest {
         clear();
         bob.activateBlock(30, 64, 30, 1);
         assertTrue(chat(bob), chat(bob).matches("This .* is empty\\.\\.\\."));
+        // A supply drop stays while its loot screen is open and is gone once it is closed.
+        world.func_147449_b(32, 63, 30, Blocks.field_150357_h);
+        world.func_147449_b(32, 64, 30, Manager_Blocks.blockSupplyDrop);
+        bob.activateBlock(32, 64, 30, 1);
+        for (int i = 0; i < 3; i++) {
+            host.server.tick();
+        }
+        assertEquals(Manager_Blocks.blockSupplyDrop, world.func_147439_a(32, 64, 30));
+        bob.func_71053_j();
+        host.server.tick();
+        assertTrue(world.func_147437_c(32, 64, 30));
 
         assertTrue(refused(bob, new BlockChest(0), 1));
         assertTrue(refused(bob, Manager_Blocks.blockStorageCrate, 2));

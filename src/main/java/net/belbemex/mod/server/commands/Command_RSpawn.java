@@ -79,10 +79,16 @@ public class Command_RSpawn extends CommandBase
 						in.close();
 					}
 
+					if (spawnPoints == null || spawnPoints.length == 0)
+					{
+						sender.func_145747_a(new ChatComponentText("There are no player spawns to wake up at!"));
+						return;
+					}
+
 					Random r = new Random();
 					int Low = 0;
 					int High = spawnPoints.length;
-					// Picks an index in [0, length). An empty file makes nextInt(0) throw.
+					// Picks an index in [0, length).
 					int Result = r.nextInt(High - Low) + Low;
 
 					String coords = spawnPoints[Result];

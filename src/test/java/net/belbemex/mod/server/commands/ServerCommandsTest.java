@@ -98,8 +98,6 @@ public class ServerCommandsTest {
     @Test
     public void rspawnMovesAPlayerFromASafezoneToARandomSpawn() throws Exception {
         assertTrue(type(bob, "/rspawn").contains("You do not have permission to use this command."));
-        moveTo(alice, -20.5, 66, 30.5);
-        type(alice, "/deci addplayerspawn");
         moveTo(alice, 100.5, 65, 100.5);
         assertEquals("You must be in Safezone to use that Command!", type(alice, "/rspawn"));
         type(alice, "/deci pos1");
@@ -109,6 +107,10 @@ public class ServerCommandsTest {
         DeciPlayerData.get(alice).setSafeZoneTime(50);
         assertEquals("You must be in Safezone to use that Command!", type(alice, "/rspawn"));
         DeciPlayerData.get(alice).setSafeZoneTime(0);
+        assertEquals("There are no player spawns to wake up at!", type(alice, "/rspawn"));
+        moveTo(alice, -20.5, 66, 30.5);
+        type(alice, "/deci addplayerspawn");
+        moveTo(alice, 104.5, 70, 104.5);
         assertEquals("You wake up in a random place...", type(alice, "/rspawn"));
         assertEquals(-20, alice.field_70165_t, 0);
         assertEquals(67, alice.field_70163_u, 0);

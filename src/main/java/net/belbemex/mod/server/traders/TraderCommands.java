@@ -28,6 +28,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.MathHelper;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -138,14 +139,14 @@ public class TraderCommands extends CommandBase{
 	    				
 	    				}
 	    				
-	    				// The player's coordinates are cast to int, which truncates toward zero.
+	    				// The player's block is taken (X and Z rounded down, so x = -3.5 is block -4).
 	    				// TraderManager then adds 0.5 on X and Z, so a player at x = 10.7 stores
 	    				// 10.5.
-	    				TraderManager.addNewTrader((int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v, EnumTraderType.fromString(traderType));
+	    				TraderManager.addNewTrader(MathHelper.func_76128_c(player.field_70165_t), (int)player.field_70163_u, MathHelper.func_76128_c(player.field_70161_v), EnumTraderType.fromString(traderType));
 		    		
-	    				// The coordinates shown in chat are the truncated integers, not the stored
-	    				// values that have 0.5 added.
-	    				player.func_146105_b(new ChatComponentText("Added new " + EnumChatFormatting.RED + EnumTraderType.fromString(traderType) + EnumChatFormatting.WHITE + " trader at " + EnumChatFormatting.GRAY + (int)player.field_70165_t + EnumChatFormatting.WHITE + "/" + EnumChatFormatting.GRAY + (int)player.field_70163_u + EnumChatFormatting.WHITE + "/" + EnumChatFormatting.GRAY + (int)player.field_70161_v));    		
+	    				// The coordinates shown in chat are the block's, not the stored values that
+	    				// have 0.5 added.
+	    				player.func_146105_b(new ChatComponentText("Added new " + EnumChatFormatting.RED + EnumTraderType.fromString(traderType) + EnumChatFormatting.WHITE + " trader at " + EnumChatFormatting.GRAY + MathHelper.func_76128_c(player.field_70165_t) + EnumChatFormatting.WHITE + "/" + EnumChatFormatting.GRAY + (int)player.field_70163_u + EnumChatFormatting.WHITE + "/" + EnumChatFormatting.GRAY + MathHelper.func_76128_c(player.field_70161_v)));    		
 		    			 
 	    				player.field_70170_p.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "random.pop", 1.0F, 0.0F);
 		    		

@@ -56,9 +56,13 @@ public class TraderManager {
             
         	BufferedReader br = new BufferedReader(new FileReader(traderFile));
             
-        	ObjectTraderList theTraderList = new Gson().fromJson(br, ObjectTraderList.class);
-            
-        	br.close();
+        	ObjectTraderList theTraderList;
+        	
+        	try {
+        		theTraderList = new Gson().fromJson(br, ObjectTraderList.class);
+        	} finally {
+        		br.close();
+        	}
         	
         	  // A file containing only whitespace or nothing parses to null. This substitution is
         	  // what lets the first addNewTrader on a new file work.
@@ -395,9 +399,8 @@ public class TraderManager {
 				
 				thePlayer.field_70170_p.func_72908_a(thePlayer.field_70165_t, thePlayer.field_70163_u, thePlayer.field_70161_v, "random.pop", 1.0F, 0.0F);
 				
-				// Calls toString on the stored type, so an entry with a null type that matches the
-				// position throws here.
-				thePlayer.func_146105_b(new ChatComponentText("Removed " + EnumChatFormatting.RED + tradersList.get(i).traderType.toString() + EnumChatFormatting.WHITE + " trader!"));
+				// An entry with a null (unknown) type was spawned as a Food trader, and is named so.
+				thePlayer.func_146105_b(new ChatComponentText("Removed " + EnumChatFormatting.RED + (tradersList.get(i).traderType == null ? EnumTraderType.FOOD : tradersList.get(i).traderType) + EnumChatFormatting.WHITE + " trader!"));
 				
 				// ... this trader is not added
 				

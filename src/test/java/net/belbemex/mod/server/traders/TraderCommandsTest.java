@@ -9,9 +9,11 @@ import static net.belbemex.mod.server.ServerHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -54,16 +56,16 @@ public class TraderCommandsTest {
         assertTrue(type(alice, "/trader types 2").contains("Car Dealer (cardealer)"));
 
         moveTo(alice, 10.5, 65, -3.5);
-        assertEquals("Added new GUNS trader at 10/65/-3", type(alice, "/trader create guns"));
+        assertEquals("Added new GUNS trader at 10/65/-4", type(alice, "/trader create guns"));
         moveTo(alice, 20.5, 65, 20.5);
         // An unknown type is a food trader.
         assertEquals("Added new FOOD trader at 20/65/20", type(alice, "/trader create bogus"));
-        assertTrue(read("decimation_traders.json").replaceAll("\\s", "").contains("{\"traderPosX\":10.5,\"traderPosY\":65.0,\"traderPosZ\":-2.5,\"traderType\":\"GUNS\"}"));
+        assertTrue(read("decimation_traders.json").replaceAll("\\s", "").contains("{\"traderPosX\":10.5,\"traderPosY\":65.0,\"traderPosZ\":-3.5,\"traderType\":\"GUNS\"}"));
         List<Entity> spawned = traders();
         assertEquals(2, spawned.size());
         Entity guns = spawned.get(spawned.get(0) instanceof EntityTrader_Guns ? 0 : 1);
         assertEquals(10.5, guns.field_70165_t, 0);
-        assertEquals(-2.5, guns.field_70161_v, 0);
+        assertEquals(-3.5, guns.field_70161_v, 0);
 
         type(alice, "/trader reload");
         assertEquals(2, traders().size());
@@ -74,5 +76,13 @@ public class TraderCommandsTest {
         assertTrue(traders().size() == 1 && traders().get(0) instanceof EntityTrader_Food);
         assertTrue(!read("decimation_traders.json").contains("GUNS") && read("decimation_traders.json").contains("FOOD"));
         assertEquals("", type(alice, "/trader remove"));
+
+        // A stored type the mod does not know spawns a food trader, which is removed as one.
+        FileUtils.writeStringToFile(new File("decimation_traders.json"), "{\"traderList\":[{\"traderPosX\":30.5,\"traderPosY\":65.0,\"traderPosZ\":30.5,\"traderType\":\"PIRATE\"}]}", "UTF-8");
+        type(alice, "/trader reload");
+        moveTo(alice, 31.5, 65, 30.5);
+        assertEquals("Removed FOOD trader!", type(alice, "/trader remove"));
+        assertEquals("{\"traderList\":[]}", read("decimation_traders.json").replaceAll("\\s", ""));
+        assertEquals(0, traders().size());
     }
 }

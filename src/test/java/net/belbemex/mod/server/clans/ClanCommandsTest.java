@@ -184,9 +184,15 @@ public class ClanCommandsTest {
         assertTold(alice, "/clan turf", "<--- Clan Wolves Turfs --->");
         assertFalse(chat(alice).contains("Old Town"));
 
-        // A disbanded clan's turf is unowned again.
+        // A disbanded clan's turf is unowned again, beside a turf nobody ever claimed.
+        type(alice, "/deci pos1");
+        moveTo(alice, 24.5, 67, 24.5);
+        type(alice, "/deci pos2");
+        assertTold(alice, "/turf create New Town", "Created turf New Town!");
         type(bob, "/clan disband");
         assertTrue(read("decimation_turfs.json").contains("\"currentClanName\": \"Unknown\""));
+        assertFalse(read("decimation_turfs.json").contains("Bears"));
+        type(alice, "/turf remove");
         moveTo(alice, 2.5, 66, 2.5);
         type(alice, "/turf remove");
     }

@@ -10,6 +10,8 @@ import java.util.Properties;
 
 import net.teldeto.discord.main.servermanager.common.enums.EnumServerType;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class Config_Server {
     public static Properties prop = new Properties();
 
@@ -108,19 +110,16 @@ public class Config_Server {
             Variables_Server.enableBlockPlacing = Boolean.parseBoolean(prop.getProperty("enableBlockPlacing", "false"));
             Variables_Server.showOnCommunityServers = Boolean.parseBoolean(prop.getProperty("enableCommunityServerList", "true"));
             Variables_Server.enableClans = Boolean.parseBoolean(prop.getProperty("enableClans", "true"));
-            // Integer.parseInt throws NumberFormatException on text like "200 coins". That
-            // exception is not an IOException, so it is not caught here and escapes to the caller.
-            // Every assignment after this one is then skipped, and those settings keep their
-            // earlier values.
-            Variables_Server.clanCost = Integer.parseInt(prop.getProperty("clanCost", "200"));
-            Variables_Server.clanRenameCost = Integer.parseInt(prop.getProperty("clanRenameCost", "50"));
+            // Text that is no number, like "200 coins", gives the default.
+            Variables_Server.clanCost = NumberUtils.toInt(prop.getProperty("clanCost", "200"), 200);
+            Variables_Server.clanRenameCost = NumberUtils.toInt(prop.getProperty("clanRenameCost", "50"), 50);
             Variables_Server.enableAutoUpdating = Boolean.parseBoolean(prop.getProperty("enableAutoUpdating", "true"));
             Variables_Server.disableLootSystem = Boolean.parseBoolean(prop.getProperty("disableLootSystem", "false"));
             Variables_Server.serverMOTDImage = prop.getProperty("motdImage", "http://www.motd-host.example/serverfiles/missingmotd.png");
             Variables_Server.disableUpdates = Boolean.parseBoolean(prop.getProperty("disableUpdates", "false"));
             Variables_Server.disableCorpses = Boolean.parseBoolean(prop.getProperty("disableCorpses", "false"));
             Variables_Server.disableThirst = Boolean.parseBoolean(prop.getProperty("disableThirst", "false"));
-            Variables_Server.lootRespawnTime = Integer.parseInt(prop.getProperty("lootRespawnTime", "900"));
+            Variables_Server.lootRespawnTime = NumberUtils.toInt(prop.getProperty("lootRespawnTime", "900"), 900);
             Variables_Server.disableExtraArmor = Boolean.parseBoolean(prop.getProperty("disableExtraArmor", "false"));
             Variables_Server.disableVPNConnections = Boolean.parseBoolean(prop.getProperty("disableVPNConnections", "false"));
             Variables_Server.enableDebugMode = Boolean.parseBoolean(prop.getProperty("enableDebugMode", "false"));

@@ -102,6 +102,7 @@ public class ZoneCommands extends CommandBase {
 				refreshZones();
 			} catch (IOException e) {
 				e.printStackTrace();
+				player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Zone failed to Save!"));
 			}
 			// This runs even when creating the zone threw an IOException, so the zones are
 			// reloaded either way.
@@ -115,6 +116,7 @@ public class ZoneCommands extends CommandBase {
 				ZoneManager.removeZone(player);
 			} catch (IOException e) {
 				e.printStackTrace();
+				player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Zone removal failed to Save!"));
 			}
 			try {
 				refreshZones();

@@ -139,7 +139,9 @@ public class BattlegroundsLootSpawnManager
 
 		if (vehicleSpawnsFile.exists())
 		{
-			Variables_Server_Battlegrounds.lootSpawns = getSpawnPoints();
+			// An empty or blank file parses to null: it holds no spawns.
+			BattlegroundsLootSpawnPoints spawnPoints = getSpawnPoints();
+			Variables_Server_Battlegrounds.lootSpawns = spawnPoints != null ? spawnPoints : new BattlegroundsLootSpawnPoints();
 		}
 	}
 

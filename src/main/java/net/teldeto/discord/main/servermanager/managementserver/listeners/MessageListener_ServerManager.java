@@ -252,7 +252,7 @@ public class MessageListener_ServerManager extends Listener {
         } else if(object instanceof Request_FromClient_PlayerCount){
             Request_FromClient_PlayerCount request = (Request_FromClient_PlayerCount) object;
             Response_FromServer_PlayerCount serverResponse = new Response_FromServer_PlayerCount();
-            serverResponse.setServerObjects(NetworkConnectionServer.server.getConnections().length);
+            serverResponse.setPlayerCount(NetworkConnectionServer.server.getConnections().length);
             connection.sendTCP(serverResponse);
         } else if(object instanceof Request_FromClient_AddKill){
             Request_FromClient_AddKill request = (Request_FromClient_AddKill) object;

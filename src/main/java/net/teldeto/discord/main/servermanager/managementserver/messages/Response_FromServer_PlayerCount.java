@@ -1,15 +1,14 @@
 package net.teldeto.discord.main.servermanager.managementserver.messages;
 
 /**
- * Carries the number of connections to the management server. The server fills it through
- * setServerObjects and the client reads it through getPlayerCount; both use the one field.
+ * Carries the number of connections to the management server.
  */
 public class Response_FromServer_PlayerCount {
     private int playerCount;
     public int getPlayerCount() {
         return playerCount;
     }
-    public void setServerObjects(int givenPlayerCount) {
+    public void setPlayerCount(int givenPlayerCount) {
         this.playerCount = givenPlayerCount;
     }
 }

@@ -63,8 +63,6 @@ public class MessageListener_ServerManager extends Listener {
 
     @Override
     public void received(Connection connection, Object object){
-        if(connection.isIdle()){
-        }
         if(!Main.globalStatsIsBeingUpdated) {
             Response_FromServer_GlobalStats globalStats = new Response_FromServer_GlobalStats();
             try {
@@ -250,7 +248,6 @@ public class MessageListener_ServerManager extends Listener {
             serverResponse.setServerObjects(Main.serverList);
             connection.sendTCP(serverResponse);
         } else if(object instanceof Request_FromClient_PlayerCount){
-            Request_FromClient_PlayerCount request = (Request_FromClient_PlayerCount) object;
             Response_FromServer_PlayerCount serverResponse = new Response_FromServer_PlayerCount();
             serverResponse.setPlayerCount(NetworkConnectionServer.server.getConnections().length);
             connection.sendTCP(serverResponse);

@@ -39,7 +39,7 @@ public class ConsoleListener implements Runnable{
 					for(int i = 1; i < args.length; i++){
 						message += args[i] + " ";
 					}
-					DiscordListener.sendToChat(message, Main.jda.getTextChannelById("216872048671064066"));
+					DiscordListener.sendToChat(message, Main.jda.getTextChannelById(References.ID_GENERAL));
 				}else if(args[0].contains("save-all")){
 					DecimationLogger.printLine(EnumLogType.NETWORK, "Saving all cached profile data...");
 					DiscordListener.sendToChat("`Saving all player and discord data...`", Main.jda.getTextChannelById(References.ID_GENERAL));

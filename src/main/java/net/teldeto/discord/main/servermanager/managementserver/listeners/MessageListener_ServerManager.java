@@ -13,6 +13,7 @@ import net.teldeto.discord.main.servermanager.common.DecimationLogger;
 import net.teldeto.discord.main.servermanager.common.ServerVariables;
 import net.teldeto.discord.main.servermanager.common.enums.EnumLogType;
 import net.teldeto.discord.main.servermanager.discordbot.listeners.DiscordListener;
+import net.teldeto.discord.main.servermanager.discordbot.listeners.References;
 import net.teldeto.discord.main.servermanager.managementserver.NetworkConnectionServer;
 import net.teldeto.discord.main.servermanager.managementserver.battlegrounds.BattlegroundsVariables;
 import net.teldeto.discord.main.servermanager.managementserver.battlegrounds.ServerListManager;
@@ -97,7 +98,7 @@ public class MessageListener_ServerManager extends Listener {
                     System.out.println("[Supporter] Adding user '" + thePlayerProfile.playerUUID + "' as Supporter Status");
                     // No bot when its login failed at start
                     if(Main.jda != null) {
-                        DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById("216872048671064066"));
+                        DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById(References.ID_GENERAL));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

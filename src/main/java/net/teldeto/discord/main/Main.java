@@ -50,8 +50,8 @@ public class Main
         RestAction.DEFAULT_FAILURE = Throwable::printStackTrace;
         
         Scanner scanner = new Scanner(System.in);
-        token = ServerVariables.discordAuthCode;
-        tokenBattlegrounds = ServerVariables.discordAuthCodeBattlegrounds;
+        token = ServerVariables.discordToken;
+        tokenBattlegrounds = ServerVariables.discordTokenBattlegrounds;
         
         serverList = new ArrayList<ObjectServer>();
         

@@ -62,8 +62,8 @@ public class ServerConfig {
             input = new FileInputStream("server_config.properties");
             prop.load(input);
 
-            ServerVariables.discordAuthCode = prop.getProperty("discordToken");
-            ServerVariables.discordAuthCodeBattlegrounds = prop.getProperty("discordTokenBattlegrounds");
+            ServerVariables.discordToken = prop.getProperty("discordToken");
+            ServerVariables.discordTokenBattlegrounds = prop.getProperty("discordTokenBattlegrounds");
             ServerVariables.officialServerAuthcode = prop.getProperty("officialServerAuthCode");
             ServerVariables.statusWebsiteHost = prop.getProperty("statusWebsiteHost", ServerVariables.statusWebsiteHost);
             ServerVariables.statusFileServerHost = prop.getProperty("statusFileServerHost", ServerVariables.statusFileServerHost);

@@ -8,12 +8,12 @@ public class ServerVariables {
     /**
      * Discord bot token loaded from server_config.properties
      */
-    public static String discordAuthCode = "";
+    public static String discordToken = "";
 
     /**
      * Battlegrounds Discord bot token loaded from server_config.properties
      */
-    public static String discordAuthCodeBattlegrounds = "";
+    public static String discordTokenBattlegrounds = "";
 
     /**
      * Official server auth code loaded from server_config.properties

@@ -41,14 +41,13 @@ public class DiscordListener extends ListenerAdapter {
     //Reads the latest mod version from the website, or "UNKNOWN" if it can't be fetched.
     public static String getLatestUpdate() {
         try {
-            URL e = new URL(ServerVariables.latestVersionURL);
-            URLConnection yc = e.openConnection();
-            BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
+            URL url = new URL(ServerVariables.latestVersionURL);
+            URLConnection connection = url.openConnection();
+            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String inputLine = in.readLine();
 
             if(inputLine != null) {
-                String newVersion = String.format(inputLine);
-                return newVersion;
+                return String.format(inputLine);
             } else {
                 // An empty file body (no first line) reports "UNKNOWN", the same as a network
                 // failure.

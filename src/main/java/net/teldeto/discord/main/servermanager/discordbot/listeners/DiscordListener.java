@@ -222,31 +222,31 @@ public class DiscordListener extends ListenerAdapter {
                                         //Ensure they have a proper linked profile.
                                         if(theDiscordProfile != null) {
                                             //Get their player class as well.
-                                            ObjectPlayerProfile newProfile = ProfileManager.getPlayerProfileFromUUID(theDiscordProfile.playerUUID);
+                                            ObjectPlayerProfile playerProfile = ProfileManager.getPlayerProfileFromUUID(theDiscordProfile.playerUUID);
                                             EmbedBuilder embedBuilder = new EmbedBuilder();
                                             embedBuilder.setTitle("**Your Statistics:**", null);
                                             embedBuilder.setColor(References.colorTheme);
                                             //Supporter
-                                            if(newProfile.isSupporter) {
+                                            if(playerProfile.isSupporter) {
                                                 embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "! Here are your Stats:\n" +
-                                                        "- **Kills:** " + newProfile.playerKills + "\n" +
-                                                        "- **Zombie:** " + newProfile.zombieKills + "\n" +
-                                                        "- **Deaths:** " + newProfile.playerDeaths + "\n" +
-                                                        "- **Rank:** " + newProfile.playerRank.inEnglish + "\n" +
-                                                        "- **XP:** " + newProfile.xp + "**/**" + newProfile.getRequiredXP() + "\n" +
+                                                        "- **Kills:** " + playerProfile.playerKills + "\n" +
+                                                        "- **Zombie:** " + playerProfile.zombieKills + "\n" +
+                                                        "- **Deaths:** " + playerProfile.playerDeaths + "\n" +
+                                                        "- **Rank:** " + playerProfile.playerRank.inEnglish + "\n" +
+                                                        "- **XP:** " + playerProfile.xp + "**/**" + playerProfile.getRequiredXP() + "\n" +
                                                         "- ⭐ This user is a **Supporter**! <3" + "\n" +
-                                                        "- **Played Since or Before:** " + new SimpleDateFormat("yyyy-MM-dd").format(newProfile.dateCreated) + "\n" +
-                                                        "- **Became Supporter:** " + new SimpleDateFormat("yyyy-MM-dd").format(newProfile.dateBecameSupporter) + "\n" +
+                                                        "- **Played Since or Before:** " + new SimpleDateFormat("yyyy-MM-dd").format(playerProfile.dateCreated) + "\n" +
+                                                        "- **Became Supporter:** " + new SimpleDateFormat("yyyy-MM-dd").format(playerProfile.dateBecameSupporter) + "\n" +
                                                         "- *Become a supporter at cape.modsite.example*" + "\n" +
                                                         " " + "\n*Type !stats to check your stats!*");
                                             } else {
                                                 embedBuilder.setDescription("Good day, " + event.getAuthor().getAsMention() + "! Here are your Stats:\n" +
-                                                        "- **Kills:** " + newProfile.playerKills + "\n" +
-                                                        "- **Zombie:** " + newProfile.zombieKills + "\n" +
-                                                        "- **Deaths:** " + newProfile.playerDeaths + "\n" +
-                                                        "- **Rank:** " + newProfile.playerRank.inEnglish + "\n" +
-                                                        "- **XP:** " + newProfile.xp + "**/**" + newProfile.getRequiredXP() + "\n" +
-                                                        "- **Played Since or Before:** " + new SimpleDateFormat("yyyy-MM-dd").format(newProfile.dateCreated) + "\n" +
+                                                        "- **Kills:** " + playerProfile.playerKills + "\n" +
+                                                        "- **Zombie:** " + playerProfile.zombieKills + "\n" +
+                                                        "- **Deaths:** " + playerProfile.playerDeaths + "\n" +
+                                                        "- **Rank:** " + playerProfile.playerRank.inEnglish + "\n" +
+                                                        "- **XP:** " + playerProfile.xp + "**/**" + playerProfile.getRequiredXP() + "\n" +
+                                                        "- **Played Since or Before:** " + new SimpleDateFormat("yyyy-MM-dd").format(playerProfile.dateCreated) + "\n" +
                                                         " " + "\n*Type !stats to check your stats!*");
                                             }
                                             embedBuilder.setAuthor("Lieutenant Doggo", "http://www.twitter.com/ExampleUser", "http://i.imgur.com/PPsy03t.png");

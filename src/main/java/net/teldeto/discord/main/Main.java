@@ -2,7 +2,6 @@ package net.teldeto.discord.main;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import net.dv8tion.jda.core.AccountType;
 import net.dv8tion.jda.core.JDA;
@@ -49,7 +48,6 @@ public class Main
         // handled elsewhere.
         RestAction.DEFAULT_FAILURE = Throwable::printStackTrace;
         
-        Scanner scanner = new Scanner(System.in);
         token = ServerVariables.discordToken;
         tokenBattlegrounds = ServerVariables.discordTokenBattlegrounds;
         

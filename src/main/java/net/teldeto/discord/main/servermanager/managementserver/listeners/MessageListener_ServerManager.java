@@ -13,6 +13,7 @@ import net.teldeto.discord.main.servermanager.common.DecimationLogger;
 import net.teldeto.discord.main.servermanager.common.ServerVariables;
 import net.teldeto.discord.main.servermanager.common.enums.EnumLogType;
 import net.teldeto.discord.main.servermanager.discordbot.listeners.DiscordListener;
+import net.teldeto.discord.main.servermanager.discordbot.listeners.References;
 import net.teldeto.discord.main.servermanager.managementserver.NetworkConnectionServer;
 import net.teldeto.discord.main.servermanager.managementserver.battlegrounds.BattlegroundsVariables;
 import net.teldeto.discord.main.servermanager.managementserver.battlegrounds.ServerListManager;
@@ -63,8 +64,6 @@ public class MessageListener_ServerManager extends Listener {
 
     @Override
     public void received(Connection connection, Object object){
-        if(connection.isIdle()){
-        }
         if(!Main.globalStatsIsBeingUpdated) {
             Response_FromServer_GlobalStats globalStats = new Response_FromServer_GlobalStats();
             try {
@@ -99,7 +98,7 @@ public class MessageListener_ServerManager extends Listener {
                     System.out.println("[Supporter] Adding user '" + thePlayerProfile.playerUUID + "' as Supporter Status");
                     // No bot when its login failed at start
                     if(Main.jda != null) {
-                        DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById("216872048671064066"));
+                        DiscordListener.sendToChat("**User " + thePlayerProfile.playerUUID + " has just become a Supporter!** <3", Main.jda.getTextChannelById(References.ID_GENERAL));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -250,9 +249,8 @@ public class MessageListener_ServerManager extends Listener {
             serverResponse.setServerObjects(Main.serverList);
             connection.sendTCP(serverResponse);
         } else if(object instanceof Request_FromClient_PlayerCount){
-            Request_FromClient_PlayerCount request = (Request_FromClient_PlayerCount) object;
             Response_FromServer_PlayerCount serverResponse = new Response_FromServer_PlayerCount();
-            serverResponse.setServerObjects(NetworkConnectionServer.server.getConnections().length);
+            serverResponse.setPlayerCount(NetworkConnectionServer.server.getConnections().length);
             connection.sendTCP(serverResponse);
         } else if(object instanceof Request_FromClient_AddKill){
             Request_FromClient_AddKill request = (Request_FromClient_AddKill) object;

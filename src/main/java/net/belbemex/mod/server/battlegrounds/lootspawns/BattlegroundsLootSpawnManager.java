@@ -71,21 +71,21 @@ public class BattlegroundsLootSpawnManager
 	public static void respawnLoot(MinecraftServer theServer) throws IOException
 	{
 		loadLootSpawns();
-		List<BattlegroundsLootSpawn> theVehicles = Variables_Server_Battlegrounds.lootSpawns.getLootSpawns();
+		List<BattlegroundsLootSpawn> theLootSpawns = Variables_Server_Battlegrounds.lootSpawns.getLootSpawns();
 
-		for (int i2 = 0; i2 < theServer.func_130014_f_().field_72996_f.size(); i2++)
+		for (int entityIndex = 0; entityIndex < theServer.func_130014_f_().field_72996_f.size(); entityIndex++)
 		{
-			if (theServer.func_130014_f_().field_72996_f.get(i2) instanceof EntityVehicle)
+			if (theServer.func_130014_f_().field_72996_f.get(entityIndex) instanceof EntityVehicle)
 			{
-				EntityVehicle theQuad = (EntityVehicle) theServer.func_130014_f_().field_72996_f.get(i2);
+				EntityVehicle theVehicle = (EntityVehicle) theServer.func_130014_f_().field_72996_f.get(entityIndex);
 
-				for (int i = 0; i < theVehicles.size(); i++)
+				for (int i = 0; i < theLootSpawns.size(); i++)
 				{
-					BattlegroundsLootSpawn theLootSpawn = theVehicles.get(i);
+					BattlegroundsLootSpawn theLootSpawn = theLootSpawns.get(i);
 
-					if (theQuad.func_70011_f(theLootSpawn.getX(), theLootSpawn.getY(), theLootSpawn.getZ()) <= 1)
+					if (theVehicle.func_70011_f(theLootSpawn.getX(), theLootSpawn.getY(), theLootSpawn.getZ()) <= 1)
 					{
-						theQuad.func_70097_a(DamageSource.field_76369_e, 5.0F);
+						theVehicle.func_70097_a(DamageSource.field_76369_e, 5.0F);
 					}
 				}
 			}
@@ -93,12 +93,12 @@ public class BattlegroundsLootSpawnManager
 
 		// One ATV is created per spawn point on every call, whether or not a vehicle is still
 		// there.
-		for (int i = 0; i < theVehicles.size(); i++)
+		for (int i = 0; i < theLootSpawns.size(); i++)
 		{
-			BattlegroundsLootSpawn theLootSpawn = theVehicles.get(i);
-			EntityVehicleATV moblette = new EntityVehicleATV(theServer.func_130014_f_(), theLootSpawn.getX(),
+			BattlegroundsLootSpawn theLootSpawn = theLootSpawns.get(i);
+			EntityVehicleATV theATV = new EntityVehicleATV(theServer.func_130014_f_(), theLootSpawn.getX(),
 					theLootSpawn.getY(), theLootSpawn.getZ());
-			theServer.func_130014_f_().func_72838_d(moblette);
+			theServer.func_130014_f_().func_72838_d(theATV);
 		}
 	}
 
@@ -135,9 +135,9 @@ public class BattlegroundsLootSpawnManager
 		settings = new PropertyManager(new File("server.properties"));
 		String worldName = settings.func_73671_a("level-name", "world");
 
-		File vehicleSpawnsFile = new File(worldName + "/decimation_lootspawns.json");
+		File lootSpawnsFile = new File(worldName + "/decimation_lootspawns.json");
 
-		if (vehicleSpawnsFile.exists())
+		if (lootSpawnsFile.exists())
 		{
 			// An empty or blank file parses to null: it holds no spawns.
 			BattlegroundsLootSpawnPoints spawnPoints = getSpawnPoints();
@@ -162,9 +162,9 @@ public class BattlegroundsLootSpawnManager
 
 		BattlegroundsLootSpawnPoints spawnPoints = Variables_Server_Battlegrounds.lootSpawns;
 
-		for (BattlegroundsLootSpawn theZone : spawnPoints.getLootSpawns())
+		for (BattlegroundsLootSpawn theLootSpawn : spawnPoints.getLootSpawns())
 		{
-			String coordinateSet1 = theZone.getX() + "/" + theZone.getY() + "/" + theZone.getZ();
+			String coordinateSet1 = theLootSpawn.getX() + "/" + theLootSpawn.getY() + "/" + theLootSpawn.getZ();
 
 			Decimation.mainNetworkChannel.sendToAll(new Message_GetLootSpawns(coordinateSet1));
 		}
@@ -179,16 +179,16 @@ public class BattlegroundsLootSpawnManager
 		settings = new PropertyManager(new File("server.properties"));
 		String worldName = settings.func_73671_a("level-name", "world");
 
-		File vehicleSpawnsFile = new File(worldName + "/decimation_lootspawns.json");
+		File lootSpawnsFile = new File(worldName + "/decimation_lootspawns.json");
 
-		if (vehicleSpawnsFile.exists())
+		if (lootSpawnsFile.exists())
 		{
-			BufferedReader br = new BufferedReader(new FileReader(vehicleSpawnsFile));
-			BattlegroundsLootSpawnPoints theVehicleSpawns = new Gson()
+			BufferedReader br = new BufferedReader(new FileReader(lootSpawnsFile));
+			BattlegroundsLootSpawnPoints theLootSpawns = new Gson()
 					.fromJson(br, BattlegroundsLootSpawnPoints.class);
 			br.close();
 
-			return theVehicleSpawns;
+			return theLootSpawns;
 		}
 		return null;
 	}

@@ -139,7 +139,7 @@ public class TraderManager {
 			
 			double traderPosZ = tradersList.get(i).traderPosZ;
 			
-			EntityLiving moblette;
+			EntityLiving trader;
 			
 			if (tradersList.get(i) != null && tradersList.get(i).traderType != null) {
 				
@@ -147,7 +147,7 @@ public class TraderManager {
 				
 					case GUNS: {
 						
-						moblette = new EntityTrader_Guns(
+						trader = new EntityTrader_Guns(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -157,7 +157,7 @@ public class TraderManager {
 					
 					case GUNS_HEAVY: {
 						
-						moblette = new EntityTrader_HeavyGuns(
+						trader = new EntityTrader_HeavyGuns(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -167,7 +167,7 @@ public class TraderManager {
 					
 					case AMMUNITION: {
 						
-						moblette = new EntityTrader_Ammunition(
+						trader = new EntityTrader_Ammunition(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -177,7 +177,7 @@ public class TraderManager {
 					
 				    case MEDICAL: {
 						
-				    	moblette = new EntityTrader_Medical(
+				    	trader = new EntityTrader_Medical(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -187,7 +187,7 @@ public class TraderManager {
 				    
 				    case ARMOR: {
 						
-				    	moblette = new EntityTrader_Armor(
+				    	trader = new EntityTrader_Armor(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -197,7 +197,7 @@ public class TraderManager {
 				    
 				    case FOOD: {
 						
-				    	moblette = new EntityTrader_Food(
+				    	trader = new EntityTrader_Food(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -207,7 +207,7 @@ public class TraderManager {
 				    
 				    case BACKPACKS: {
 						
-				    	moblette = new EntityTrader_Backpack(
+				    	trader = new EntityTrader_Backpack(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -217,7 +217,7 @@ public class TraderManager {
 				    
 				    case SKINS: {
 						
-				    	moblette = new EntityTrader_Skins(
+				    	trader = new EntityTrader_Skins(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -227,7 +227,7 @@ public class TraderManager {
 				    
 				    case CONVENIENCE: {
 						
-				    	moblette = new EntityTrader_Convenience(
+				    	trader = new EntityTrader_Convenience(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -237,7 +237,7 @@ public class TraderManager {
 				    
 				    case BANKER: {
 						
-				    	moblette = new EntityTrader_Banker(
+				    	trader = new EntityTrader_Banker(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -247,7 +247,7 @@ public class TraderManager {
 				    
 				    case FORTIFICATION: {
 						
-				    	moblette = new EntityTrader_Fortification(
+				    	trader = new EntityTrader_Fortification(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -257,7 +257,7 @@ public class TraderManager {
 				    
 				    case DRUGDEALER: {
 						
-				    	moblette = new EntityTrader_DrugDealer(
+				    	trader = new EntityTrader_DrugDealer(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -267,7 +267,7 @@ public class TraderManager {
 				    
 				    case CARDEALER: {
 						
-				    	moblette = new EntityTrader_CarDealer(
+				    	trader = new EntityTrader_CarDealer(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -277,7 +277,7 @@ public class TraderManager {
 				    
 				    case BLACKMARKET: {
 						
-				    	moblette = new EntityTrader_BlackMarket(
+				    	trader = new EntityTrader_BlackMarket(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 						
@@ -289,7 +289,7 @@ public class TraderManager {
 				    	
 				    	System.out.println("Issues spawning Trader with given trader type!");
 				    	
-				    	moblette = new EntityTrader_Food(
+				    	trader = new EntityTrader_Food(
 								givenServer.func_130014_f_(), traderPosX,
 								traderPosY, traderPosZ);
 				    	
@@ -303,7 +303,7 @@ public class TraderManager {
 				
 				System.out.println("Issues spawning Trader with given trader type!");
 		    	
-				moblette = new EntityTrader_Food(
+				trader = new EntityTrader_Food(
 						givenServer.func_130014_f_(), traderPosX,
 						traderPosY, traderPosZ);
 		    	
@@ -311,11 +311,11 @@ public class TraderManager {
 			
 			// The constructors leave the entity at the origin, so it is moved (with its bounding
 			// box) to exactly the stored coordinates.
-			moblette.func_70107_b(traderPosX, traderPosY, traderPosZ);
+			trader.func_70107_b(traderPosX, traderPosY, traderPosZ);
 			
 			// Adds the entity to the world returned by func_130014_f_; traders are spawned there
 			// only.
-			givenServer.func_130014_f_().func_72838_d(moblette);
+			givenServer.func_130014_f_().func_72838_d(trader);
 			
 		}
 

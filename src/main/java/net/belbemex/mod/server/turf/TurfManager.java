@@ -137,13 +137,13 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (isBetween(currentTurf.posX1, currentTurf.posX2, (int)thePlayer.field_70165_t) && isBetween(currentTurf.posY1, currentTurf.posY2, (int)thePlayer.field_70163_u) && isBetween(currentTurf.posZ1, currentTurf.posZ2, (int)thePlayer.field_70161_v))
 				{
 					thePlayer.field_70170_p.func_72908_a(thePlayer.field_70165_t, thePlayer.field_70163_u, thePlayer.field_70161_v, "random.pop", 1.0F, 0.0F);
@@ -151,12 +151,12 @@ public class TurfManager
 				}
 				else
 				{
-					newZoneList.turfList.add((ObjectTurf) zonesList.get(i));
+					newTurfList.turfList.add(turfsList.get(i));
 				}
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -172,7 +172,7 @@ public class TurfManager
 			Decimation.mainNetworkChannel.sendToAll(new Message_DeleteTurfs(0));
 			for (int i = 0; i < newTurfList.turfList.size(); i++)
 			{
-				ObjectTurf theTurf = (ObjectTurf) newTurfList.turfList.get(i);
+				ObjectTurf theTurf = newTurfList.turfList.get(i);
 				String coordinateSet1 = theTurf.posX1 + "/" + theTurf.posY1 + "/" + theTurf.posZ1;
 				String coordinateSet2 = theTurf.posX2 + "/" + theTurf.posY2 + "/" + theTurf.posZ2;
 				String turfClan = theTurf.currentClanName;
@@ -194,7 +194,7 @@ public class TurfManager
 			Decimation.mainNetworkChannel.sendToAll(new Message_DeleteTurfs(givenEntityID));
 			for (int i = 0; i < newTurfList.turfList.size(); i++)
 			{
-				ObjectTurf theTurf = (ObjectTurf) newTurfList.turfList.get(i);
+				ObjectTurf theTurf = newTurfList.turfList.get(i);
 				String coordinateSet1 = theTurf.posX1 + "/" + theTurf.posY1 + "/" + theTurf.posZ1;
 				String coordinateSet2 = theTurf.posX2 + "/" + theTurf.posY2 + "/" + theTurf.posZ2;
 				String turfClan = theTurf.currentClanName;
@@ -210,23 +210,23 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (currentTurf.turfID.equals(givenTurf.turfID))
 				{
 					currentTurf.currentClanName = givenClanName;
 					currentTurf.lastCaptured = Calendar.getInstance().getTime();
 				}
-				newZoneList.turfList.add(currentTurf);
+				newTurfList.turfList.add(currentTurf);
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -288,22 +288,22 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (currentTurf.currentClanName.equals(givenClanName))
 				{
 					currentTurf.currentClanName = "Unknown";
 				}
-				newZoneList.turfList.add(currentTurf);
+				newTurfList.turfList.add(currentTurf);
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -319,22 +319,22 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (currentTurf.currentClanName.equals(clanNameFromPlayer))
 				{
 					currentTurf.currentClanName = renameClan;
 				}
-				newZoneList.turfList.add(currentTurf);
+				newTurfList.turfList.add(currentTurf);
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();

@@ -12,7 +12,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 
@@ -55,7 +54,6 @@ public class TurfCommands extends CommandBase
     {
 		EntityPlayer player = func_71521_c(sender);
 		DeciPlayerData data = DeciPlayerData.get(player);
-		MinecraftServer.func_71276_C();
 
 		if (args.length > 0 && args[0] != null)
         {

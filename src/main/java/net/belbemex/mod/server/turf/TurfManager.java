@@ -73,7 +73,6 @@ public class TurfManager
 	public static ArrayList<EntityPlayer> getPlayersInTurf(UUID givenTurfID) throws IOException
 	{
 		MinecraftServer server = MinecraftServer.func_71276_C();
-		server.func_130014_f_();
 
 		ArrayList<EntityPlayer> playersInTurf = new ArrayList<EntityPlayer>();
 
@@ -354,7 +353,6 @@ public class TurfManager
 
 	public static boolean isPlayerInOwnTurf(EntityPlayer entityPlayer, int x, int y, int z) throws IOException
 	{
-		boolean isInOwnTurf = false;
 		DeciPlayerData playerData = DeciPlayerData.get(entityPlayer);
 		if (ClanManager.isPlayerInClan(entityPlayer))
 		{
@@ -371,6 +369,6 @@ public class TurfManager
 				}
 			}
 		}
-		return isInOwnTurf;
+		return false;
 	}
 }

@@ -197,7 +197,7 @@ public class Decimation {
 	@Mod.EventHandler
 	public void serverStopping(FMLServerStoppingEvent event) {
 		// Saves the clans.
-		serverEvents.onServereShutdown(event);
+		serverEvents.onServerShutdown(event);
 	}
 
 	/**

@@ -399,10 +399,10 @@ public class Handler_Server_Events {
     }
 
     /**
-     * Despite its name, this handles LivingDropsEvent. It cancels all drops from vehicles.
+     * Cancels all drops from vehicles.
      */
     @SubscribeEvent
-    public void playerConnect(LivingDropsEvent event) {
+    public void onLivingDrops(LivingDropsEvent event) {
         if (event.entity instanceof EntityVehicle) {
             event.setCanceled(true);
         }
@@ -655,10 +655,10 @@ public class Handler_Server_Events {
 
                     EntityPlayerMP theTarget = (EntityPlayerMP) event.entity;
                     EntityPlayerMP theAttacker = (EntityPlayerMP) event.source.func_76346_g();
-                    DeciPlayerData attackedData = DeciPlayerData.get(theAttacker);
+                    DeciPlayerData attackerData = DeciPlayerData.get(theAttacker);
 
                     if (Variables_Server.serverType == EnumServerType.BATTLE_ROYALE) {
-                        if (data.isSpectator() == true || attackedData.isSpectator() == true) {
+                        if (data.isSpectator() == true || attackerData.isSpectator() == true) {
                             event.setCanceled(true);
                             return;
                         }
@@ -684,7 +684,7 @@ public class Handler_Server_Events {
         }
     }
 
-    public void onServereShutdown(FMLServerStoppingEvent event) {
+    public void onServerShutdown(FMLServerStoppingEvent event) {
         DecimationLogger.printLine(EnumLogType.SERVER, "Saving all cached Clan Data...");
 
         try {

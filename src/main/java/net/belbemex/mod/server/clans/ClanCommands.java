@@ -1063,10 +1063,9 @@ public class ClanCommands extends CommandBase
     }
 
     /**
-     * Returns true when the string does contain a space, the opposite of what the name says;
-     * nothing in this class calls it.
+     * Returns true when the string contains a space; nothing in this class calls it.
      */
-    public boolean hasNoSpaces(String givenString)
+    public boolean hasSpaces(String givenString)
     {
         return givenString.contains(" ");
     }

@@ -313,7 +313,7 @@ public class TurfManager
 		return (isBetween(givenTurf.posX1, givenTurf.posX2, (int)givenEntity.field_70165_t) && (isBetween(givenTurf.posY1, givenTurf.posY2, (int)givenEntity.field_70163_u) && (isBetween(givenTurf.posZ1, givenTurf.posZ2, (int)givenEntity.field_70161_v))));
 	}
 
-	public static void renameClanTurf(String clanNameFromPlayer, String renameClan) throws IOException
+	public static void renameClanTurf(String givenClanName, String givenNewClanName) throws IOException
 	{
 		if (Variables_Server.turfList != null)
 		{
@@ -325,9 +325,9 @@ public class TurfManager
 			for (int i = 0; i < turfsList.size(); i++)
 			{
 				ObjectTurf currentTurf = turfsList.get(i);
-				if (currentTurf.currentClanName.equals(clanNameFromPlayer))
+				if (currentTurf.currentClanName.equals(givenClanName))
 				{
-					currentTurf.currentClanName = renameClan;
+					currentTurf.currentClanName = givenNewClanName;
 				}
 				newTurfList.turfList.add(currentTurf);
 			}

@@ -73,7 +73,6 @@ public class TurfManager
 	public static ArrayList<EntityPlayer> getPlayersInTurf(UUID givenTurfID) throws IOException
 	{
 		MinecraftServer server = MinecraftServer.func_71276_C();
-		server.func_130014_f_();
 
 		ArrayList<EntityPlayer> playersInTurf = new ArrayList<EntityPlayer>();
 
@@ -137,13 +136,13 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (isBetween(currentTurf.posX1, currentTurf.posX2, (int)thePlayer.field_70165_t) && isBetween(currentTurf.posY1, currentTurf.posY2, (int)thePlayer.field_70163_u) && isBetween(currentTurf.posZ1, currentTurf.posZ2, (int)thePlayer.field_70161_v))
 				{
 					thePlayer.field_70170_p.func_72908_a(thePlayer.field_70165_t, thePlayer.field_70163_u, thePlayer.field_70161_v, "random.pop", 1.0F, 0.0F);
@@ -151,12 +150,12 @@ public class TurfManager
 				}
 				else
 				{
-					newZoneList.turfList.add((ObjectTurf) zonesList.get(i));
+					newTurfList.turfList.add(turfsList.get(i));
 				}
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -172,7 +171,7 @@ public class TurfManager
 			Decimation.mainNetworkChannel.sendToAll(new Message_DeleteTurfs(0));
 			for (int i = 0; i < newTurfList.turfList.size(); i++)
 			{
-				ObjectTurf theTurf = (ObjectTurf) newTurfList.turfList.get(i);
+				ObjectTurf theTurf = newTurfList.turfList.get(i);
 				String coordinateSet1 = theTurf.posX1 + "/" + theTurf.posY1 + "/" + theTurf.posZ1;
 				String coordinateSet2 = theTurf.posX2 + "/" + theTurf.posY2 + "/" + theTurf.posZ2;
 				String turfClan = theTurf.currentClanName;
@@ -194,7 +193,7 @@ public class TurfManager
 			Decimation.mainNetworkChannel.sendToAll(new Message_DeleteTurfs(givenEntityID));
 			for (int i = 0; i < newTurfList.turfList.size(); i++)
 			{
-				ObjectTurf theTurf = (ObjectTurf) newTurfList.turfList.get(i);
+				ObjectTurf theTurf = newTurfList.turfList.get(i);
 				String coordinateSet1 = theTurf.posX1 + "/" + theTurf.posY1 + "/" + theTurf.posZ1;
 				String coordinateSet2 = theTurf.posX2 + "/" + theTurf.posY2 + "/" + theTurf.posZ2;
 				String turfClan = theTurf.currentClanName;
@@ -210,23 +209,23 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (currentTurf.turfID.equals(givenTurf.turfID))
 				{
 					currentTurf.currentClanName = givenClanName;
 					currentTurf.lastCaptured = Calendar.getInstance().getTime();
 				}
-				newZoneList.turfList.add(currentTurf);
+				newTurfList.turfList.add(currentTurf);
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -288,22 +287,22 @@ public class TurfManager
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
+				ObjectTurf currentTurf = turfsList.get(i);
 				if (currentTurf.currentClanName.equals(givenClanName))
 				{
 					currentTurf.currentClanName = "Unknown";
 				}
-				newZoneList.turfList.add(currentTurf);
+				newTurfList.turfList.add(currentTurf);
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -314,27 +313,27 @@ public class TurfManager
 		return (isBetween(givenTurf.posX1, givenTurf.posX2, (int)givenEntity.field_70165_t) && (isBetween(givenTurf.posY1, givenTurf.posY2, (int)givenEntity.field_70163_u) && (isBetween(givenTurf.posZ1, givenTurf.posZ2, (int)givenEntity.field_70161_v))));
 	}
 
-	public static void renameClanTurf(String clanNameFromPlayer, String renameClan) throws IOException
+	public static void renameClanTurf(String givenClanName, String givenNewClanName) throws IOException
 	{
 		if (Variables_Server.turfList != null)
 		{
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
-			ObjectTurfList zoneList = Variables_Server.turfList;
-			ObjectTurfList newZoneList = new ObjectTurfList();
-			ArrayList<ObjectTurf> zonesList = zoneList.turfList;
-			newZoneList.turfList = new ArrayList<ObjectTurf>();
-			for (int i = 0; i < zonesList.size(); i++)
+			ObjectTurfList turfList = Variables_Server.turfList;
+			ObjectTurfList newTurfList = new ObjectTurfList();
+			ArrayList<ObjectTurf> turfsList = turfList.turfList;
+			newTurfList.turfList = new ArrayList<ObjectTurf>();
+			for (int i = 0; i < turfsList.size(); i++)
 			{
-				ObjectTurf currentTurf = (ObjectTurf) zonesList.get(i);
-				if (currentTurf.currentClanName.equals(clanNameFromPlayer))
+				ObjectTurf currentTurf = turfsList.get(i);
+				if (currentTurf.currentClanName.equals(givenClanName))
 				{
-					currentTurf.currentClanName = renameClan;
+					currentTurf.currentClanName = givenNewClanName;
 				}
-				newZoneList.turfList.add(currentTurf);
+				newTurfList.turfList.add(currentTurf);
 			}
 			File turfFile = new File("decimation_turfs.json");
 			Writer writer = new FileWriter(turfFile);
-			writer.write(gson.toJson(newZoneList));
+			writer.write(gson.toJson(newTurfList));
 			writer.close();
 		}
 		refreshTurfs();
@@ -354,7 +353,6 @@ public class TurfManager
 
 	public static boolean isPlayerInOwnTurf(EntityPlayer entityPlayer, int x, int y, int z) throws IOException
 	{
-		boolean isInOwnTurf = false;
 		DeciPlayerData playerData = DeciPlayerData.get(entityPlayer);
 		if (ClanManager.isPlayerInClan(entityPlayer))
 		{
@@ -371,6 +369,6 @@ public class TurfManager
 				}
 			}
 		}
-		return isInOwnTurf;
+		return false;
 	}
 }

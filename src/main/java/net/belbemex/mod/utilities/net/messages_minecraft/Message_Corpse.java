@@ -19,7 +19,7 @@ import net.minecraft.util.ChatComponentText;
 public class Message_Corpse implements IMessage {
 
 	public int corpseID;
-	ByteBuf boof;
+	ByteBuf buffer;
 
 	// required: empty
 	public Message_Corpse() {
@@ -37,15 +37,15 @@ public class Message_Corpse implements IMessage {
 	public Message_Corpse(final int id, final InventoryGeneric inventory, final String uuid) {
 		corpseID = id;
 
-		boof = Unpooled.buffer();
-		ByteBufUtils.writeUTF8String(boof, uuid);
+		buffer = Unpooled.buffer();
+		ByteBufUtils.writeUTF8String(buffer, uuid);
 		if (inventory != null) {
 			for (int i = 0; i < inventory.func_70302_i_(); i++) {
 				if (inventory.func_70301_a(i) != null) {
-					boof.writeBoolean(true);
-					ByteBufUtils.writeItemStack(boof, inventory.func_70301_a(i));
+					buffer.writeBoolean(true);
+					ByteBufUtils.writeItemStack(buffer, inventory.func_70301_a(i));
 				} else {
-					boof.writeBoolean(false);
+					buffer.writeBoolean(false);
 				}
 			}
 		}
@@ -54,14 +54,14 @@ public class Message_Corpse implements IMessage {
 	@Override
 	public void fromBytes(final ByteBuf buf) {
 		corpseID = buf.readInt();
-		boof = buf;
+		buffer = buf;
 	}
 
 	@Override
 	public void toBytes(final ByteBuf buf) {
 		buf.writeInt(corpseID);
-		if (boof != null) {
-			buf.writeBytes(boof);
+		if (buffer != null) {
+			buf.writeBytes(buffer);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class Message_Corpse implements IMessage {
 					
 					player.openGui(Decimation.instance, 2, player.field_70170_p, -1, 0, 0);
 				} else if (message.corpseID == -1001) {
-					final String cid = ByteBufUtils.readUTF8String(message.boof);
+					final String cid = ByteBufUtils.readUTF8String(message.buffer);
 					for (int i = 0; i < RagdollCorpse.pcorpseList.size(); i++) {
 						final RagdollCorpse corpse = RagdollCorpse.pcorpseList.get(i);
 						if (corpse.uuid.equalsIgnoreCase(cid)) {
@@ -91,13 +91,13 @@ public class Message_Corpse implements IMessage {
 			final DeciPlayerData data = DeciPlayerData.get(player);
 			data.setOpenCorpse(new InventoryGeneric(16, data));
 
-			data.setCorpseID(ByteBufUtils.readUTF8String(message.boof));
+			data.setCorpseID(ByteBufUtils.readUTF8String(message.buffer));
 
 			data.getOpenCorpse().adding = true;
 			for (int i = 0; i < data.getOpenCorpse().func_70302_i_(); i++) {
-				final boolean good = message.boof.readBoolean();
+				final boolean good = message.buffer.readBoolean();
 				if (good) {
-					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.boof));
+					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.buffer));
 				} else {
 					data.getOpenCorpse().func_70299_a(i, null);
 				}

@@ -33,7 +33,7 @@ public class Message_Corpse_Client implements IMessage {
 	private double z = 0;
 	public String uuid = "";
 
-	ByteBuf boof;
+	ByteBuf buffer;
 
 	// required: empty
 	public Message_Corpse_Client() {
@@ -62,14 +62,14 @@ public class Message_Corpse_Client implements IMessage {
 		
 		uuid = UUID.randomUUID().toString();
 
-		boof = Unpooled.buffer();
-		boof.writeInt(player.field_71071_by.func_70302_i_());
-		for (int x = 0; x < player.field_71071_by.func_70302_i_(); x++) {
-			if (player.field_71071_by.func_70301_a(x) != null) {
-				boof.writeBoolean(true);
-				ByteBufUtils.writeItemStack(boof, player.field_71071_by.func_70301_a(x));
+		buffer = Unpooled.buffer();
+		buffer.writeInt(player.field_71071_by.func_70302_i_());
+		for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
+			if (player.field_71071_by.func_70301_a(i) != null) {
+				buffer.writeBoolean(true);
+				ByteBufUtils.writeItemStack(buffer, player.field_71071_by.func_70301_a(i));
 			} else {
-				boof.writeBoolean(false);
+				buffer.writeBoolean(false);
 			}
 		}
 	}
@@ -79,14 +79,14 @@ public class Message_Corpse_Client implements IMessage {
 		cID = player.func_145782_y();
 		this.uuid = uuid;
 
-		boof = Unpooled.buffer();
-		boof.writeInt(inv.func_70302_i_());
-		for (int x = 0; x < inv.func_70302_i_(); x++) {
-			if (inv.func_70301_a(x) != null) {
-				boof.writeBoolean(true);
-				ByteBufUtils.writeItemStack(boof, inv.func_70301_a(x));
+		buffer = Unpooled.buffer();
+		buffer.writeInt(inv.func_70302_i_());
+		for (int i = 0; i < inv.func_70302_i_(); i++) {
+			if (inv.func_70301_a(i) != null) {
+				buffer.writeBoolean(true);
+				ByteBufUtils.writeItemStack(buffer, inv.func_70301_a(i));
 			} else {
-				boof.writeBoolean(false);
+				buffer.writeBoolean(false);
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public class Message_Corpse_Client implements IMessage {
 			z = buf.readDouble();
 		}
 		uuid = ByteBufUtils.readUTF8String(buf);
-		boof = buf;
+		buffer = buf;
 	}
 
 	@Override
@@ -115,8 +115,8 @@ public class Message_Corpse_Client implements IMessage {
 			buf.writeDouble(z);
 		}
 		ByteBufUtils.writeUTF8String(buf, uuid);
-		if (boof != null) {
-			buf.writeBytes(boof);
+		if (buffer != null) {
+			buf.writeBytes(buffer);
 		}
 	}
 
@@ -129,13 +129,13 @@ public class Message_Corpse_Client implements IMessage {
 				return null;
 			}
 			if (ctx.side == Side.CLIENT) {
-				massage(message);
+				onClientMessage(message);
 			}
 			return null;
 		}
 
 		@SideOnly(Side.CLIENT)
-		public void massage(final Message_Corpse_Client message) {
+		public void onClientMessage(final Message_Corpse_Client message) {
 			if (message.id == 0) {
 				if (RagdollCorpse.corpseList.size() > message.cID) {
 					final RagdollCorpse cps = RagdollCorpse.corpseList.get(message.cID);
@@ -151,12 +151,12 @@ public class Message_Corpse_Client implements IMessage {
 				}
 				if (player != null) {
 
-					final ByteBuf baf = message.boof;
-					final int laxative = baf.readInt();
-					for (int i = 0; i < laxative; i++) {
-						final boolean daddy_help_me = baf.readBoolean();
-						if (daddy_help_me) {
-							player.field_71071_by.func_70299_a(i, ByteBufUtils.readItemStack(baf));
+					final ByteBuf buffer = message.buffer;
+					final int slotCount = buffer.readInt();
+					for (int i = 0; i < slotCount; i++) {
+						final boolean hasStack = buffer.readBoolean();
+						if (hasStack) {
+							player.field_71071_by.func_70299_a(i, ByteBufUtils.readItemStack(buffer));
 						}
 					}
 					final RagdollCorpse corpse = RagdollEvents.spawnCorpse(player, message.x, message.y, message.z);
@@ -172,14 +172,14 @@ public class Message_Corpse_Client implements IMessage {
 				
 					final EntityPlayer pm = mc.field_71439_g;
 					final DeciPlayerData data = DeciPlayerData.get(pm);
-					final int size = message.boof.readInt();
+					final int size = message.buffer.readInt();
 					for (int i = 0; i < RagdollCorpse.pcorpseList.size(); i++) {
 						final RagdollCorpse rc = RagdollCorpse.pcorpseList.get(i);
 						if (rc.uuid.equalsIgnoreCase(message.uuid)) {
 							for (int x = 0; x < size; x++) {
-								final boolean real = message.boof.readBoolean();
+								final boolean real = message.buffer.readBoolean();
 								if (real) {
-									final ItemStack stack = ByteBufUtils.readItemStack(message.boof);
+									final ItemStack stack = ByteBufUtils.readItemStack(message.buffer);
 									rc.func_70299_a(x, stack);
 									if (data.getCorpseID().equalsIgnoreCase(rc.uuid)) {
 										if(data.getOpenCorpse() != null)

@@ -11,6 +11,7 @@ import io.netty.buffer.Unpooled;
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.container.InventoryGeneric;
 import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.Variables_Common;
 import net.belbemex.mod.common.physics.RagdollCorpse;
 import net.belbemex.mod.server.Variables_Server;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -73,7 +74,7 @@ public class Message_Corpse implements IMessage {
 				if (message.corpseID == -1000) {
 					final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 					
-					player.openGui(Decimation.instance, 2, player.field_70170_p, -1, 0, 0);
+					player.openGui(Decimation.instance, Variables_Common.guiIDInventory, player.field_70170_p, -1, 0, 0);
 				} else if (message.corpseID == -1001) {
 					final String cid = ByteBufUtils.readUTF8String(message.buffer);
 					for (int i = 0; i < RagdollCorpse.pcorpseList.size(); i++) {
@@ -120,7 +121,7 @@ public class Message_Corpse implements IMessage {
 				player.field_70170_p.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v,
 						"mob.horse.armor", 1.0F, 1.0F);
 
-				player.openGui(Decimation.instance, 2, player.field_70170_p, message.corpseID, 1, 0);
+				player.openGui(Decimation.instance, Variables_Common.guiIDInventory, player.field_70170_p, message.corpseID, 1, 0);
 			} else {
 				player.func_146105_b(new ChatComponentText("You cannot loot that here!"));
 			}

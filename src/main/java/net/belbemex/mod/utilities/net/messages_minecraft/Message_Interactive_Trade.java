@@ -49,13 +49,13 @@ public class Message_Interactive_Trade implements IMessage {
 
 	}
 
-	public static boolean playerHasItem(EntityPlayer givenPlayer, Item givenItemStack) {
+	public static boolean playerHasItem(EntityPlayer givenPlayer, Item givenItem) {
 		for (ItemStack currentItemStack : givenPlayer.field_71071_by.field_70462_a) {
-			if (currentItemStack != null && givenItemStack != null) {
+			if (currentItemStack != null && givenItem != null) {
 
 				if (currentItemStack.func_77973_b() != null) {
 
-					if (currentItemStack.func_77973_b() == givenItemStack) {
+					if (currentItemStack.func_77973_b() == givenItem) {
 
 						if (!currentItemStack.func_77951_h()) {
 							return true;
@@ -69,7 +69,7 @@ public class Message_Interactive_Trade implements IMessage {
 		return false;
 	}
 
-	public static void consumeItemFromPlayer(EntityPlayer givenPlayer, Item givenItemStack) {
+	public static void consumeItemFromPlayer(EntityPlayer givenPlayer, Item givenItem) {
 		for (int i = 0; i < givenPlayer.field_71071_by.field_70462_a.length; i++) {
 			ItemStack currentItemStack = givenPlayer.field_71071_by.field_70462_a[i];
 			if (currentItemStack != null) {
@@ -77,7 +77,7 @@ public class Message_Interactive_Trade implements IMessage {
 				if (currentItemStack.func_77973_b() != null) {
 					if (!currentItemStack.func_77951_h()) {
 
-						if (currentItemStack.func_77973_b() == givenItemStack) {
+						if (currentItemStack.func_77973_b() == givenItem) {
 
 							if (--givenPlayer.field_71071_by.field_70462_a[i].field_77994_a <= 0) {
 								givenPlayer.field_71071_by.field_70462_a[i] = null;

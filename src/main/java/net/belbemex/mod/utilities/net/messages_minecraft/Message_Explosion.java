@@ -62,7 +62,6 @@ public class Message_Explosion implements IMessage {
 		//for usage on client side.
 		@SideOnly(Side.CLIENT) //dont call on server side!
 		public IMessage onMessage(Message_Explosion message, MessageContext ctx) {
-			Minecraft.func_71410_x();
 			Minecraft.func_71410_x().func_147118_V()
 			 .func_147682_a(
 					 new PositionedSoundRecord(new ResourceLocation("random.explode"), 

@@ -17,9 +17,7 @@ public class Utils_FileHelper
 
         ClassLoader classLoader = new Utils_FileHelper().getClass().getClassLoader();
 
-        File file = FileUtils.toFile(classLoader.getResource(fileName));
-
-        return file;
+        return FileUtils.toFile(classLoader.getResource(fileName));
     }
 
     /**
@@ -30,9 +28,7 @@ public class Utils_FileHelper
 
         ClassLoader classLoader = new Utils_FileHelper().getClass().getClassLoader();
 
-        File file = FileUtils.toFile(classLoader.getResource("assets/deci/" + fileName));
-
-        return file;
+        return FileUtils.toFile(classLoader.getResource("assets/deci/" + fileName));
     }
 
 }

@@ -8,7 +8,6 @@ public class ConnectionUtils {
 	 * running in this process.
 	 */
 	public static String getMyIP() {
-		String serverAddress = MinecraftServer.func_71276_C().func_71211_k();
-		return serverAddress;
+		return MinecraftServer.func_71276_C().func_71211_k();
 	}
 }

@@ -11,6 +11,7 @@ import io.netty.buffer.Unpooled;
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.container.InventoryGeneric;
 import net.belbemex.mod.common.DeciPlayerData;
+import net.belbemex.mod.common.Variables_Common;
 import net.belbemex.mod.common.physics.RagdollCorpse;
 import net.belbemex.mod.server.Variables_Server;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -19,7 +20,7 @@ import net.minecraft.util.ChatComponentText;
 public class Message_Corpse implements IMessage {
 
 	public int corpseID;
-	ByteBuf boof;
+	ByteBuf buffer;
 
 	// required: empty
 	public Message_Corpse() {
@@ -37,15 +38,15 @@ public class Message_Corpse implements IMessage {
 	public Message_Corpse(final int id, final InventoryGeneric inventory, final String uuid) {
 		corpseID = id;
 
-		boof = Unpooled.buffer();
-		ByteBufUtils.writeUTF8String(boof, uuid);
+		buffer = Unpooled.buffer();
+		ByteBufUtils.writeUTF8String(buffer, uuid);
 		if (inventory != null) {
 			for (int i = 0; i < inventory.func_70302_i_(); i++) {
 				if (inventory.func_70301_a(i) != null) {
-					boof.writeBoolean(true);
-					ByteBufUtils.writeItemStack(boof, inventory.func_70301_a(i));
+					buffer.writeBoolean(true);
+					ByteBufUtils.writeItemStack(buffer, inventory.func_70301_a(i));
 				} else {
-					boof.writeBoolean(false);
+					buffer.writeBoolean(false);
 				}
 			}
 		}
@@ -54,14 +55,14 @@ public class Message_Corpse implements IMessage {
 	@Override
 	public void fromBytes(final ByteBuf buf) {
 		corpseID = buf.readInt();
-		boof = buf;
+		buffer = buf;
 	}
 
 	@Override
 	public void toBytes(final ByteBuf buf) {
 		buf.writeInt(corpseID);
-		if (boof != null) {
-			buf.writeBytes(boof);
+		if (buffer != null) {
+			buf.writeBytes(buffer);
 		}
 	}
 
@@ -73,9 +74,9 @@ public class Message_Corpse implements IMessage {
 				if (message.corpseID == -1000) {
 					final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 					
-					player.openGui(Decimation.instance, 2, player.field_70170_p, -1, 0, 0);
+					player.openGui(Decimation.instance, Variables_Common.guiIDInventory, player.field_70170_p, -1, 0, 0);
 				} else if (message.corpseID == -1001) {
-					final String cid = ByteBufUtils.readUTF8String(message.boof);
+					final String cid = ByteBufUtils.readUTF8String(message.buffer);
 					for (int i = 0; i < RagdollCorpse.pcorpseList.size(); i++) {
 						final RagdollCorpse corpse = RagdollCorpse.pcorpseList.get(i);
 						if (corpse.uuid.equalsIgnoreCase(cid)) {
@@ -91,13 +92,13 @@ public class Message_Corpse implements IMessage {
 			final DeciPlayerData data = DeciPlayerData.get(player);
 			data.setOpenCorpse(new InventoryGeneric(16, data));
 
-			data.setCorpseID(ByteBufUtils.readUTF8String(message.boof));
+			data.setCorpseID(ByteBufUtils.readUTF8String(message.buffer));
 
 			data.getOpenCorpse().adding = true;
 			for (int i = 0; i < data.getOpenCorpse().func_70302_i_(); i++) {
-				final boolean good = message.boof.readBoolean();
+				final boolean good = message.buffer.readBoolean();
 				if (good) {
-					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.boof));
+					data.getOpenCorpse().func_70299_a(i, ByteBufUtils.readItemStack(message.buffer));
 				} else {
 					data.getOpenCorpse().func_70299_a(i, null);
 				}
@@ -120,7 +121,7 @@ public class Message_Corpse implements IMessage {
 				player.field_70170_p.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v,
 						"mob.horse.armor", 1.0F, 1.0F);
 
-				player.openGui(Decimation.instance, 2, player.field_70170_p, message.corpseID, 1, 0);
+				player.openGui(Decimation.instance, Variables_Common.guiIDInventory, player.field_70170_p, message.corpseID, 1, 0);
 			} else {
 				player.func_146105_b(new ChatComponentText("You cannot loot that here!"));
 			}

@@ -50,9 +50,7 @@ import org.lwjgl.opengl.GL11;
 public class GuiCustomMainMenu extends GuiCustomScreen
 {
     /**
-     * Button IDs shared by every menu page. The switch in addOverheadMenuActionPerformed uses
-     * plain numbers for many cases, so changing a value here also means changing the matching
-     * case, or the button will do something else.
+     * Button IDs shared by every menu page; addOverheadMenuActionPerformed dispatches on them.
      */
     public static final int BUTTON_EXIT = 0;
     public static final int BUTTON_SP = 1;
@@ -382,44 +380,44 @@ public class GuiCustomMainMenu extends GuiCustomScreen
 
             switch (button.field_146127_k)
             {
-                case 0:
+                case BUTTON_EXIT:
                 {
                     Minecraft.func_71410_x().func_71400_g();
                     break;
                 }
-                case 1:
+                case BUTTON_SP:
                 {
                     Minecraft.func_71410_x().func_147108_a(new GuiSelectWorld(this));
                     break;
                 }
-                case 2:
+                case BUTTON_MP:
                 {
                     Minecraft.func_71410_x().func_147108_a(new GuiMultiplayer(this));
                     break;
                 }
-                case 5:
+                case BUTTON_OPTIONS:
                 {
                     Minecraft.func_71410_x().func_147108_a(new GuiOptions(this, this.field_146297_k.field_71474_y));
                     break;
                 }
-                case 6:
+                case BUTTON_URL_WEBSITE:
                 {
                     openURL(URL_HOMEPAGE);
                     break;
                 }
-                case 7:
+                case BUTTON_URL_DONATE:
                 {
                     // Donate Page
                     openURL(URL_DONATE);
                     break;
                 }
-                case 8:
+                case BUTTON_UPDATE:
                 {
                     // Update
                     Utils_Updater.initializeUpdateClient();
                     break;
                 }
-                case 9:
+                case BUTTON_OPEN_SERVERLIST:
                 {
                     // Server List
                     if (NetworkConnectionClient.client.isConnected())
@@ -434,7 +432,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                         Minecraft.func_71410_x().func_147108_a(new Gui_Menu_ServersList(null, (this instanceof Gui_Menu_ServersList)));
                     break;
                 }
-                case 10:
+                case BUTTON_OPEN_MAINMENU:
                 {
                     // Main Menu
                     if (!(this instanceof Gui_Menu_Home))
@@ -447,7 +445,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     }
                     break;
                 }
-                case 11:
+                case BUTTON_OPEN_UPDATES:
                 {
                     // News Menu
                     if (!(this instanceof Gui_Menu_Updates))
@@ -460,12 +458,12 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     }
                     break;
                 }
-                case 12:
+                case BUTTON_URL_DISCORD:
                 {
                     openURL(URL_DISCORD);
                     break;
                 }
-                case 13:
+                case BUTTON_COMMUNITY_SERVERS:
                 {
                     // Community Server List
                     if (Variables_Client.serverObjects != null && Variables_Client.serverObjects.size() > 0)
@@ -484,19 +482,19 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     }
                     break;
                 }
-                case 14:
+                case BUTTON_URL_AFFILIATE:
                 {
                     // Affiliate Page
                     openURL(URL_AFFILIATE);
                     break;
                 }
-                case 15:
+                case BUTTON_URL_TWITTER:
                 {
                     // Twitter Page
                     openURL(URL_TWITTER);
                     break;
                 }
-                case 16:
+                case BUTTON_BATTLEROYALE:
                 {
                     // Battle Royale Server
                     Minecraft.func_71410_x().func_147108_a(new Gui_Menu_ServersList_BattleRoyale((this instanceof Gui_Menu_ServersList_BattleRoyale)));
@@ -509,7 +507,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     }
                     break;
                 }
-                case 17:
+                case BUTTON_BATTLEROYALE_FINDMATCH:
                 {
                     // Find Match
                     MatchmakingManager.isSearching = true;
@@ -517,7 +515,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     Minecraft.func_71410_x().func_147108_a(new Gui_Menu_ServersList_BattleRoyale((this instanceof Gui_Menu_ServersList_BattleRoyale)));
                     break;
                 }
-                case 18:
+                case BUTTON_BATTLEROYALE_FINDMATCH_CANCEL:
                 {
                     // Cancel Find Match
                     MatchmakingManager.isSearching = false;
@@ -604,14 +602,14 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     break;
                 }
 
-                case 23:
+                case BUTTON_BACKTOGAME:
                 {
                     // Return to Game
                     Minecraft.func_71410_x().func_147108_a(null);
                     break;
                 }
 
-                case 24:
+                case BUTTON_DISCONNECT:
                 {
                     // Disconnect
                     if (Minecraft.func_71410_x().field_71441_e != null)
@@ -625,14 +623,14 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                     break;
                 }
 
-                case 25:
+                case BUTTON_LAN:
                 {
                     // Open LAN
                     this.field_146297_k.func_147108_a(new GuiShareToLan(this));
                     break;
                 }
 
-                case 26:
+                case BUTTON_ACHIVEMENTS:
                 {
                     // Achivements
                     this.field_146297_k.func_147108_a(new GuiAchievements(this, this.field_146297_k.field_71439_g.func_146107_m()));
@@ -823,31 +821,31 @@ public class GuiCustomMainMenu extends GuiCustomScreen
 
         if (this instanceof Gui_Menu_ServersList)
         {
-            field_146292_n.add(new GuiCustomButtonMenu(9, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
+            field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
         }
         else if (this instanceof Gui_Menu_ServersList_Community)
         {
-            field_146292_n.add(new GuiCustomButtonMenu(13, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
+            field_146292_n.add(new GuiCustomButtonMenu(BUTTON_COMMUNITY_SERVERS, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
         }
         else
         {
             if (Utils_Updater.hasUpdate())
             {
-                field_146292_n.add(new GuiCustomButtonMenu(8, x + 32, y,  I18n.func_135052_a("menu.button.update", new Object[0]), "0xff5050", EnumChatFormatting.YELLOW +  "update Game!"));
+                field_146292_n.add(new GuiCustomButtonMenu(BUTTON_UPDATE, x + 32, y,  I18n.func_135052_a("menu.button.update", new Object[0]), "0xff5050", EnumChatFormatting.YELLOW +  "update Game!"));
             }
             else
             {
                 if (Minecraft.func_71410_x().field_71441_e != null) // IS IN GAME
                 {
-                    field_146292_n.add(new GuiCustomButtonMenu(23, x + 32, y, I18n.func_135052_a("menu.button.backtogame", new Object[0]), "0xFF9E3D", EnumChatFormatting.YELLOW +  "Resume your Game!"));
+                    field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BACKTOGAME, x + 32, y, I18n.func_135052_a("menu.button.backtogame", new Object[0]), "0xFF9E3D", EnumChatFormatting.YELLOW +  "Resume your Game!"));
                 }
                 else if (Variables_Client.isSessionValid)
                 {
-                    field_146292_n.add(new GuiCustomButtonMenu(9, x + 32, y, I18n.func_135052_a("menu.button.play", new Object[0]), "0x339933", EnumChatFormatting.GREEN +  "Play now!"));
+                    field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 32, y, I18n.func_135052_a("menu.button.play", new Object[0]), "0x339933", EnumChatFormatting.GREEN +  "Play now!"));
                 }
                 else
                 {
-                    field_146292_n.add(new GuiCustomButtonMenu(9, x + 32, y, I18n.func_135052_a("menu.button.playoffline", new Object[0]), "0x808080", EnumChatFormatting.GRAY +  "Play offline"));
+                    field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 32, y, I18n.func_135052_a("menu.button.playoffline", new Object[0]), "0x808080", EnumChatFormatting.GRAY +  "Play offline"));
                 }
             }
         }
@@ -861,11 +859,11 @@ public class GuiCustomMainMenu extends GuiCustomScreen
             // LAN is only offered in an integrated single-player world.
             if (this.field_146297_k.field_71441_e != null && this.field_146297_k.func_71356_B())
             {
-                field_146292_n.add(new GuiCustomButtonMenu(25, 30, field_146295_m - 35, 20, 20, I18n.func_135052_a("", new Object[0]), "Open Singleplayer World to " + EnumChatFormatting.GREEN + "LAN", Color.black, iconLAN));
+                field_146292_n.add(new GuiCustomButtonMenu(BUTTON_LAN, 30, field_146295_m - 35, 20, 20, I18n.func_135052_a("", new Object[0]), "Open Singleplayer World to " + EnumChatFormatting.GREEN + "LAN", Color.black, iconLAN));
             }
 
-            field_146292_n.add(new GuiCustomButtonMenu(26, 5, field_146295_m - 35, 20, 20, I18n.func_135052_a("", new Object[0]), "View Achivements", Color.black, iconAchivements));
-            field_146292_n.add(new GuiCustomButtonMenu(24, x + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.disconnect", new Object[0])));
+            field_146292_n.add(new GuiCustomButtonMenu(BUTTON_ACHIVEMENTS, 5, field_146295_m - 35, 20, 20, I18n.func_135052_a("", new Object[0]), "View Achivements", Color.black, iconAchivements));
+            field_146292_n.add(new GuiCustomButtonMenu(BUTTON_DISCONNECT, x + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.disconnect", new Object[0])));
         }
 
         field_146292_n.add(new GuiCustomButtonMenu(BUTTON_DROPDOWN_MORE, x + 1, y + 21, buttonWidth, 20, I18n.func_135052_a("menu.button.community", new Object[0]), "More Links/Information!", Color.black));

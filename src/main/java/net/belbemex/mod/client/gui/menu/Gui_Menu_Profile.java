@@ -104,31 +104,31 @@ public class Gui_Menu_Profile extends GuiCustomMainMenu
 		// Exactly one primary button is added, in priority order: update, resume game, play, play
 		// offline.
 		if (Utils_Updater.hasUpdate())
-			field_146292_n.add(new GuiCustomButtonMenu(8, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.update"), "0xff5050", EnumChatFormatting.YELLOW + "update Game!"));
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_UPDATE, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.update"), "0xff5050", EnumChatFormatting.YELLOW + "update Game!"));
 		else if (Minecraft.func_71410_x().field_71441_e != null)
-			field_146292_n.add(new GuiCustomButtonMenu(23, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.backtogame"), "0xFF9E3D", EnumChatFormatting.YELLOW + "Resume your Game!"));
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BACKTOGAME, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.backtogame"), "0xFF9E3D", EnumChatFormatting.YELLOW + "Resume your Game!"));
 		else if (Variables_Client.isSessionValid)
-			field_146292_n.add(new GuiCustomButtonMenu(9, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.play"), "0x339933", EnumChatFormatting.GREEN + "Play now!"));
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.play"), "0x339933", EnumChatFormatting.GREEN + "Play now!"));
 		else
-			field_146292_n.add(new GuiCustomButtonMenu(9, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.playoffline"), "0x808080", EnumChatFormatting.GRAY + "Play offline"));
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 0 * buttonWidth + 32, y, I18n.func_135052_a("menu.button.playoffline"), "0x808080", EnumChatFormatting.GRAY + "Play offline"));
 
 		// Button 0 exits when no world is loaded; button 24 disconnects from a running world.
 		if (Minecraft.func_71410_x().field_71441_e == null)
-			field_146292_n.add(new GuiCustomButtonMenu(0, x + 0 * buttonWidth + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.exit")));
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_EXIT, x + 0 * buttonWidth + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.exit")));
 		else
-			field_146292_n.add(new GuiCustomButtonMenu(24, x + 0 * buttonWidth + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.disconnect")));
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_DISCONNECT, x + 0 * buttonWidth + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.disconnect")));
 
-		field_146292_n.add(new GuiCustomButtonMenu(27, x + 0 * buttonWidth + 1, y + 21, buttonWidth, 20, I18n.func_135052_a("menu.button.community"), "More Links/Information!", Color.black));
-		field_146292_n.add(new GuiCustomButtonMenu(11, x + 0 * buttonWidth + 1, y + 42, buttonWidth, 20, I18n.func_135052_a("menu.button.newsandupdates"), "View Updates!", Color.black));
-		field_146292_n.add(new GuiCustomButtonMenu(5, x + 0 * buttonWidth + 1, y + 63, buttonWidth, 20, I18n.func_135052_a("menu.button.settings")));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_DROPDOWN_MORE, x + 0 * buttonWidth + 1, y + 21, buttonWidth, 20, I18n.func_135052_a("menu.button.community"), "More Links/Information!", Color.black));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_UPDATES, x + 0 * buttonWidth + 1, y + 42, buttonWidth, 20, I18n.func_135052_a("menu.button.newsandupdates"), "View Updates!", Color.black));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPTIONS, x + 0 * buttonWidth + 1, y + 63, buttonWidth, 20, I18n.func_135052_a("menu.button.settings")));
 
 		// SOCIAL MEDIA
-		field_146292_n.add(new GuiCustomButtonMenu(12, field_146294_l - 59 - 6, 6, 59, 12, I18n.func_135052_a(EnumChatFormatting.RED + "Discord")));
-		field_146292_n.add(new GuiCustomButtonMenu(15, field_146294_l - 59 - 6, 6 + 17, 59, 12, I18n.func_135052_a(EnumChatFormatting.RED + "Twitter")));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_URL_DISCORD, field_146294_l - 59 - 6, 6, 59, 12, I18n.func_135052_a(EnumChatFormatting.RED + "Discord")));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_URL_TWITTER, field_146294_l - 59 - 6, 6 + 17, 59, 12, I18n.func_135052_a(EnumChatFormatting.RED + "Twitter")));
 
 		// PROFILE PICKER
-		field_146292_n.add(new GuiCustomButtonMenu(29, x + 360 - 27, 47, 10, 50, I18n.func_135052_a(EnumChatFormatting.RED + "<")));
-		field_146292_n.add(new GuiCustomButtonMenu(28, x + 360 - 16, 47, 10, 50, I18n.func_135052_a(EnumChatFormatting.RED + ">")));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_GUI_PROFILE_EMBLEM_DOWN, x + 360 - 27, 47, 10, 50, I18n.func_135052_a(EnumChatFormatting.RED + "<")));
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_GUI_PROFILE_EMBLEM_UP, x + 360 - 16, 47, 10, 50, I18n.func_135052_a(EnumChatFormatting.RED + ">")));
 	}
 
 	public static class PingState

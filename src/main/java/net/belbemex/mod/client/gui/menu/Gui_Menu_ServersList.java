@@ -86,17 +86,17 @@ public class Gui_Menu_ServersList extends GuiCustomMainMenu {
 		if (NetworkConnectionClient.client.isConnected()) status = EnumChatFormatting.GREEN + "" + Variables_Client.serverObjects.size() + "" + EnumChatFormatting.WHITE + " Server(s)";
         
         // Official server list
-        this.field_146292_n.add(new GuiCustomButtonMenu(9, x + 105, 48, this.field_146289_q.func_78256_a(officialservers) + 10, 12, EnumChatFormatting.GRAY + officialservers, "Official Game Servers", Color.black));
+        this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 105, 48, this.field_146289_q.func_78256_a(officialservers) + 10, 12, EnumChatFormatting.GRAY + officialservers, "Official Game Servers", Color.black));
         // Add Community button
-        this.field_146292_n.add(new GuiCustomButtonMenu(13, x + 151, 48, this.field_146289_q.func_78256_a(communityservers) + 10, 12, EnumChatFormatting.GRAY + communityservers, status, Color.black));
+        this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_COMMUNITY_SERVERS, x + 151, 48, this.field_146289_q.func_78256_a(communityservers) + 10, 12, EnumChatFormatting.GRAY + communityservers, status, Color.black));
         // Battlegrounds
-        this.field_146292_n.add(new GuiCustomButtonMenu(16, x + 210, 48, this.field_146289_q.func_78256_a("Battlegrounds") + 10, 12, EnumChatFormatting.GOLD + "Battlegrounds", "Decimation Battlegrounds!", Color.black));
+        this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BATTLEROYALE, x + 210, 48, this.field_146289_q.func_78256_a("Battlegrounds") + 10, 12, EnumChatFormatting.GOLD + "Battlegrounds", "Decimation Battlegrounds!", Color.black));
         
         // Singleplayer button
-        this.field_146292_n.add(new GuiCustomButtonMenu(1, x + 110, 178, this.field_146289_q.func_78256_a(singleplayer) + 10, 12, singleplayer));
+        this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_SP, x + 110, 178, this.field_146289_q.func_78256_a(singleplayer) + 10, 12, singleplayer));
         
         // Multiplayer button
-        this.field_146292_n.add(new GuiCustomButtonMenu(2, x + 185, 178, this.field_146289_q.func_78256_a(multiplayer) + 10, 12, multiplayer));
+        this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_MP, x + 185, 178, this.field_146289_q.func_78256_a(multiplayer) + 10, 12, multiplayer));
     }
     
     /**
@@ -140,20 +140,20 @@ public class Gui_Menu_ServersList extends GuiCustomMainMenu {
 		// On this class the check always holds, so the refresh button with id 9 is what gets added
 		// here.
 		if (this instanceof Gui_Menu_ServersList) {
-			this.field_146292_n.add(new GuiCustomButtonMenu(9, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
+			this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
 		} else if (this instanceof Gui_Menu_ServersList) {
-			this.field_146292_n.add(new GuiCustomButtonMenu(13, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
+			this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_COMMUNITY_SERVERS, x + 32, y, 69, 20, I18n.func_135052_a("menu.button.refresh", new Object[0])));
 		} else {
 			if (Utils_Updater.hasUpdate()) {
-				this.field_146292_n.add(new GuiCustomButtonMenu(8, x + 32, y, I18n.func_135052_a("menu.button.update", new Object[0]), "0xff5050", EnumChatFormatting.YELLOW + "update Game!"));
+				this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_UPDATE, x + 32, y, I18n.func_135052_a("menu.button.update", new Object[0]), "0xff5050", EnumChatFormatting.YELLOW + "update Game!"));
 			} else {
-				this.field_146292_n.add(new GuiCustomButtonMenu(9, x + 32, y, I18n.func_135052_a("menu.button.play", new Object[0]), "0x339933", EnumChatFormatting.GREEN + "Play now!"));
+				this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 32, y, I18n.func_135052_a("menu.button.play", new Object[0]), "0x339933", EnumChatFormatting.GREEN + "Play now!"));
 			}
 		}
 
         // Donate button
         this.field_146292_n.add(new GuiCustomButtonImage(x + 1, y + 21, buttonWidth, I18n.func_135052_a("menu.button.donate", new Object[0]), EnumChatFormatting.WHITE + "Goto BeastNode", new ResourceLocation("deci", "textures/gui/menu/beastnode.png")));
         // Exit Button
-        this.field_146292_n.add(new GuiCustomButtonMenu(0, x + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.exit", new Object[0])));
+        this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_EXIT, x + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.exit", new Object[0])));
 	}
 }

@@ -76,17 +76,17 @@ public class Gui_Menu_ServersList_BattleRoyale extends GuiCustomMainMenu {
 		}
 		
 		// Official server list
-		this.field_146292_n.add(new GuiCustomButtonMenu(9, x + 105, 48, this.field_146289_q.func_78256_a(officialservers) + 10, 12, EnumChatFormatting.GRAY + officialservers, "Official Game Servers", Color.black));
+		this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x + 105, 48, this.field_146289_q.func_78256_a(officialservers) + 10, 12, EnumChatFormatting.GRAY + officialservers, "Official Game Servers", Color.black));
 		// Add Community button
-		this.field_146292_n.add(new GuiCustomButtonMenu(13, x + 151, 48, this.field_146289_q.func_78256_a(communityservers) + 10, 12, EnumChatFormatting.GRAY + communityservers, status, Color.black));
+		this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_COMMUNITY_SERVERS, x + 151, 48, this.field_146289_q.func_78256_a(communityservers) + 10, 12, EnumChatFormatting.GRAY + communityservers, status, Color.black));
 		// Battlegrounds
-		this.field_146292_n.add(new GuiCustomButtonMenu(16, x + 210, 48, this.field_146289_q.func_78256_a("Battlegrounds") + 10, 12, EnumChatFormatting.GOLD + "Battlegrounds", "Decimation Battlegrounds!", Color.black));
+		this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BATTLEROYALE, x + 210, 48, this.field_146289_q.func_78256_a("Battlegrounds") + 10, 12, EnumChatFormatting.GOLD + "Battlegrounds", "Decimation Battlegrounds!", Color.black));
 		
 		// Singleplayer button
-		this.field_146292_n.add(new GuiCustomButtonMenu(1, x + 110, 178, this.field_146289_q.func_78256_a(singleplayer) + 10, 12, singleplayer));
+		this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_SP, x + 110, 178, this.field_146289_q.func_78256_a(singleplayer) + 10, 12, singleplayer));
 		
 		// Multiplayer button
-		this.field_146292_n.add(new GuiCustomButtonMenu(2, x + 185, 178, this.field_146289_q.func_78256_a(multiplayer) + 10, 12, multiplayer));
+		this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_MP, x + 185, 178, this.field_146289_q.func_78256_a(multiplayer) + 10, 12, multiplayer));
 	}
 	
 	/**
@@ -141,15 +141,15 @@ public class Gui_Menu_ServersList_BattleRoyale extends GuiCustomMainMenu {
 		// The label reflects the state only when the screen is built; it does not change until the
 		// next rebuild.
 		if (MatchmakingManager.isSearching) {
-			this.field_146292_n.add(new GuiCustomButtonMenu(18, x + 32, y, 69, 20, EnumChatFormatting.RED + I18n.func_135052_a("menu.button.findingmatch", new Object[0])));
+			this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BATTLEROYALE_FINDMATCH_CANCEL, x + 32, y, 69, 20, EnumChatFormatting.RED + I18n.func_135052_a("menu.button.findingmatch", new Object[0])));
 		} else {
-			this.field_146292_n.add(new GuiCustomButtonMenu(17, x + 32, y, 69, 20, EnumChatFormatting.GREEN + I18n.func_135052_a("menu.button.findmatch", new Object[0])));
+			this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BATTLEROYALE_FINDMATCH, x + 32, y, 69, 20, EnumChatFormatting.GREEN + I18n.func_135052_a("menu.button.findmatch", new Object[0])));
 		}
 
 		// Donate button
 		this.field_146292_n.add(new GuiCustomButtonImage(x + 1, y + 21, buttonWidth, I18n.func_135052_a("menu.button.donate", new Object[0]), EnumChatFormatting.WHITE + "Goto BeastNode", new ResourceLocation("deci", "textures/gui/menu/beastnode.png")));
 		// Exit Button
-		this.field_146292_n.add(new GuiCustomButtonMenu(0, x + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.exit", new Object[0])));
+		this.field_146292_n.add(new GuiCustomButtonMenu(BUTTON_EXIT, x + 1, y + 84, buttonWidth, 20, I18n.func_135052_a("menu.button.exit", new Object[0])));
 	}
 	
 	// UTILS

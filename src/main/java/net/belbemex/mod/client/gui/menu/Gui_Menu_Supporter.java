@@ -97,17 +97,17 @@ public class Gui_Menu_Supporter extends GuiCustomMainMenu {
         // priority over play. Play and play offline share ID 9, so the click handler cannot tell
         // them apart by ID.
         if (Utils_Updater.hasUpdate()) {
-        	field_146292_n.add(new GuiCustomButtonMenu(8, x+32, y, I18n.func_135052_a(
+        	field_146292_n.add(new GuiCustomButtonMenu(BUTTON_UPDATE, x+32, y, I18n.func_135052_a(
 				"menu.button.update", new Object[0]), "0xff5050" , EnumChatFormatting.YELLOW + "update Game!"));
 		} else if (Minecraft.func_71410_x().field_71441_e != null) {
-        	field_146292_n.add(new GuiCustomButtonMenu(23, x+32, y, I18n.func_135052_a(
+        	field_146292_n.add(new GuiCustomButtonMenu(BUTTON_BACKTOGAME, x+32, y, I18n.func_135052_a(
     				"menu.button.backtogame", new Object[0]), "0xFF9E3D" , EnumChatFormatting.YELLOW + "Resume your Game!"));
 		} else {
 			if (Variables_Client.isSessionValid) {
-				field_146292_n.add(new GuiCustomButtonMenu(9, x+32, y, I18n.func_135052_a(
+				field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x+32, y, I18n.func_135052_a(
     				"menu.button.play", new Object[0]), "0x339933" , EnumChatFormatting.GREEN + "Play now!"));
 			} else {
-				field_146292_n.add(new GuiCustomButtonMenu(9, x+32, y, I18n.func_135052_a(
+				field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_SERVERLIST, x+32, y, I18n.func_135052_a(
         				"menu.button.playoffline", new Object[0]), "0x808080"  , EnumChatFormatting.GRAY + "Play offline"));
 			}
 		}
@@ -115,37 +115,37 @@ public class Gui_Menu_Supporter extends GuiCustomMainMenu {
 		
 		// Exit (ID 0) with no world, disconnect (ID 24) with one, both at the bottom slot y + 84.
 		if (Minecraft.func_71410_x().field_71441_e == null) {
-			field_146292_n.add(new GuiCustomButtonMenu(0, x+1, y+84, buttonWidth, 20, I18n.func_135052_a(
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_EXIT, x+1, y+84, buttonWidth, 20, I18n.func_135052_a(
 				"menu.button.exit", new Object[0])));
 		} else {
-			field_146292_n.add(new GuiCustomButtonMenu(24, x+1, y+84, buttonWidth, 20, I18n.func_135052_a(
+			field_146292_n.add(new GuiCustomButtonMenu(BUTTON_DISCONNECT, x+1, y+84, buttonWidth, 20, I18n.func_135052_a(
     				"menu.button.disconnect", new Object[0])));
 		}
 		
 		
-		field_146292_n.add(new GuiCustomButtonMenu(27, x+1, y+21, buttonWidth, 20, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_DROPDOWN_MORE, x+1, y+21, buttonWidth, 20, I18n.func_135052_a(
 				"menu.button.community", new Object[0]), "More Links/Information!"  , Color.black));
-		field_146292_n.add(new GuiCustomButtonMenu(11, x+1, y+42, buttonWidth, 20, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPEN_UPDATES, x+1, y+42, buttonWidth, 20, I18n.func_135052_a(
 				"menu.button.newsandupdates", new Object[0]), "View Updates!"  , Color.black));
-		field_146292_n.add(new GuiCustomButtonMenu(5, x+1, y+63, buttonWidth, 20, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_OPTIONS, x+1, y+63, buttonWidth, 20, I18n.func_135052_a(
 				"menu.button.settings", new Object[0])));
 		
 		// Social buttons are anchored to the right edge, 65 px in, rather than to the centred
 		// column.
-		field_146292_n.add(new GuiCustomButtonMenu(12, field_146294_l-65, 6, 59, 12, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_URL_DISCORD, field_146294_l-65, 6, 59, 12, I18n.func_135052_a(
 				EnumChatFormatting.RED + "Discord", new Object[0])));
-		field_146292_n.add(new GuiCustomButtonMenu(15, field_146294_l-65, 23, 59, 12, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_URL_TWITTER, field_146294_l-65, 23, 59, 12, I18n.func_135052_a(
 				EnumChatFormatting.RED + "Twitter", new Object[0])));
 
-		// Arrow buttons flank the cape panel, which spans x + 104 to x + 331; IDs 21 and 20 are
-		// presumably handled by the superclass.
-		field_146292_n.add(new GuiCustomButtonMenu(21, x+333, 47, 10, 50, I18n.func_135052_a(
+		// Arrow buttons flank the cape panel, which spans x + 104 to x + 331; the superclass
+		// handles them.
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_GUI_SUPPORTER_CAPE_DOWN, x+333, 47, 10, 50, I18n.func_135052_a(
 				EnumChatFormatting.RED + "<", new Object[0])));
-		field_146292_n.add(new GuiCustomButtonMenu(20, x+344, 47, 10, 50, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_GUI_SUPPORTER_CAPE_UP, x+344, 47, 10, 50, I18n.func_135052_a(
 				EnumChatFormatting.RED + ">", new Object[0])));
 		
 
-		field_146292_n.add(new GuiCustomButtonMenu(22, x+106, 98, 84, 10, I18n.func_135052_a(
+		field_146292_n.add(new GuiCustomButtonMenu(BUTTON_GUI_SUPPORTER_ENABLE_CAPE, x+106, 98, 84, 10, I18n.func_135052_a(
 				EnumChatFormatting.RED + "Enable/Disable", new Object[0])));
 		
 

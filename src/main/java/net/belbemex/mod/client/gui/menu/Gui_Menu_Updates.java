@@ -175,14 +175,14 @@ extends GuiCustomMainMenu
 		switch (button.field_146127_k)
 		{
 			// News and Updates buttons
-			case 3:
+			case BUTTON_TEXTBOX_NEWS:
 				try {
 					this.injectNews(NewsManager.getNewsAsStringList());
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
 				break; 
-			case 4:
+			case BUTTON_TEXTBOX_UPDATES:
 				try {
 					this.injectNews(NewsManager.getUpdatesAsStringList());
 				} catch (IOException e1) {
@@ -288,13 +288,13 @@ extends GuiCustomMainMenu
 		// With an update pending, only the update button is shown and news/updates tabs are
 		// hidden. Each button is sized to its label plus 10 px.
 		if (Utils_Updater.hasUpdate()) {
-	        field_146292_n.add(new GuiCustomButtonMenu(8, x + 104, 224, field_146289_q
+	        field_146292_n.add(new GuiCustomButtonMenu(BUTTON_UPDATE, x + 104, 224, field_146289_q
 	                .func_78256_a(I18n.func_135052_a("menu.button.update", new Object[0])) + 10, 12, EnumChatFormatting.ITALIC + I18n.func_135052_a("menu.button.update", new Object[0])));
 		} else {
-	        field_146292_n.add(new GuiCustomButtonMenuNews(3, x + 104, 178, field_146289_q
+	        field_146292_n.add(new GuiCustomButtonMenuNews(BUTTON_TEXTBOX_NEWS, x + 104, 178, field_146289_q
 	                .func_78256_a(I18n.func_135052_a("menu.button.news", new Object[0])) + 10, 12, EnumChatFormatting.ITALIC + I18n.func_135052_a("menu.button.news", new Object[0])));
 	
-	        field_146292_n.add(new GuiCustomButtonMenuUpdates(4, x + 139, 178, field_146289_q
+	        field_146292_n.add(new GuiCustomButtonMenuUpdates(BUTTON_TEXTBOX_UPDATES, x + 139, 178, field_146289_q
 	                .func_78256_a(I18n.func_135052_a("menu.button.updates", new Object[0])) + 10, 12, EnumChatFormatting.ITALIC + I18n.func_135052_a("menu.button.updates", new Object[0])));
 
 		}

@@ -8,6 +8,8 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.util.EnumChatFormatting;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * The "More" drop-down of the menu: a column of entries below the point it opens at, over the
  * page it came from. An entry, a click beside the entries or Escape closes it back to that page.
@@ -84,7 +86,7 @@ public class GuiDropDownMenuCommunity extends GuiScreen
     @Override
     protected void func_73869_a(char typedChar, int keyCode)
     {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             close();
         }

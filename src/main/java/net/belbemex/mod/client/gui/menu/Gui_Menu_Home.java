@@ -203,7 +203,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 
 		final String title = EnumChatFormatting.RED + "Ohey! You there!";
 		final String text = EnumChatFormatting.GRAY + "Welcome to Decimation v" + "0.80f" + "! Have fun!";
-		final String close = EnumChatFormatting.GRAY + "<-- Press " + Keyboard.getKeyName(1) + " to Close! -->";
+		final String close = EnumChatFormatting.GRAY + "<-- Press " + Keyboard.getKeyName(Keyboard.KEY_ESCAPE) + " to Close! -->";
 		// notificationTimer is in frames; 200 shows as "10 seconds", though real time depends on
 		// the frame rate.
 		final String closingTimer = EnumChatFormatting.GRAY + "Auto-closing in " + notificationTimer / 20 + " seconds...";
@@ -232,9 +232,9 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 				GuiUtils.drawImage(field_146294_l / 2 - 214 / 2, field_146295_m / 2 - 28 + 4, Proxy_Client.bannerImage, 214, 60);
 			}
 
-			// Holding key code 1 closes at once; otherwise the shared static timer counts down to
+			// Holding Escape closes at once; otherwise the shared static timer counts down to
 			// 0, so the notice closes only once per session.
-			if (!Keyboard.isKeyDown(1) && notificationTimer > 0)
+			if (!Keyboard.isKeyDown(Keyboard.KEY_ESCAPE) && notificationTimer > 0)
 				notificationTimer--;
 			else
 			{

@@ -222,8 +222,8 @@ extends GuiCustomMainMenu
 	}
 
 	/**
-	 * Key 1 is the LWJGL code for Escape. Holding it marks the notification as seen. The backdrop
-	 * alpha then rises or falls by 20 per frame, e.g. 0 to 200 takes 10 frames.
+	 * Holding Escape marks the notification as seen. The backdrop alpha then rises or falls by 20
+	 * per frame, e.g. 0 to 200 takes 10 frames.
 	 */
 	public void drawIntroNotification() {
 		Minecraft mc = Minecraft.func_71410_x();
@@ -231,7 +231,7 @@ extends GuiCustomMainMenu
 		GuiUtils.drawRectWithShadow2(0, 0, field_146294_l, field_146295_m, Color.black, Variables_Client.notification_fade);
     	String title = EnumChatFormatting.RED + I18n.func_135052_a("menu.intro.title", new Object[0]);
     	String text = EnumChatFormatting.GRAY + I18n.func_135052_a("menu.intro.paragraph1.par1", new Object[0]) + " " + "0.80f" + "! " + I18n.func_135052_a("menu.intro.paragraph1.par2", new Object[0]);
-    	String close = EnumChatFormatting.GRAY + "<-- " + I18n.func_135052_a("menu.intro.instruction.par1", new Object[0]) + " " + Keyboard.getKeyName(1) + " " + I18n.func_135052_a("menu.intro.instruction.par2", new Object[0]) + " -->";
+    	String close = EnumChatFormatting.GRAY + "<-- " + I18n.func_135052_a("menu.intro.instruction.par1", new Object[0]) + " " + Keyboard.getKeyName(Keyboard.KEY_ESCAPE) + " " + I18n.func_135052_a("menu.intro.instruction.par2", new Object[0]) + " -->";
     	if (!Variables_Client.hasSeenNotification) {
     		// Centred box half the screen wide: it starts at width / 4 and is (width / 4) * 2
     		// wide.
@@ -243,7 +243,7 @@ extends GuiCustomMainMenu
     		GuiUtils.drawTextScaled(close, field_146294_l / 2 - (fr.func_78256_a(close) / 4), field_146295_m / 2 + 45, .5, 0);
     		GuiUtils.drawImage(field_146294_l / 4 + 4, field_146295_m / 2 - 28 + 4, Proxy_Client.bannerImage, (field_146294_l / 4 * 2) - 8, 60.0);
     		
-    		if (Keyboard.isKeyDown(1))
+    		if (Keyboard.isKeyDown(Keyboard.KEY_ESCAPE))
     			Variables_Client.hasSeenNotification = true;
     		
     		// The fade can overshoot 200 by up to 19 if it starts from a value that is not a
@@ -257,13 +257,13 @@ extends GuiCustomMainMenu
 	}
 	
 	/**
-	 * 3042 is GL_BLEND. The colour alpha follows menuIntroFade, so the logo fades with the black
+	 * The colour alpha follows menuIntroFade, so the logo fades with the black
 	 * backdrop. The offsets 123 and 58 are half of 247 x 116, which centres the image.
 	 */
 	public void drawIntroLogo() {
     		GuiUtils.drawRect(0, 0, field_146294_l, field_146295_m, "0x000000", Variables_Client.menuIntroFade);
     		GL11.glPushMatrix();
-    		GL11.glEnable(3042);
+    		GL11.glEnable(GL11.GL_BLEND);
     		GL11.glColor4f(1.0F, 1.0F, 1.0F, Variables_Client.menuIntroFade);
     		ScaledResolution sR = new ScaledResolution(Minecraft.func_71410_x(), Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d);
     		if (Variables_Client.isBattlegrounds) {
@@ -272,7 +272,7 @@ extends GuiCustomMainMenu
     		} else {
     			GuiUtils.drawImageTransparent(sR.func_78326_a() / 2 - 123, sR.func_78328_b() / 2 - 58, new ResourceLocation("deci", "textures/gui/menu/banner_intro.png"), 247.0D, 116.0D);
     		}
-    		GL11.glDisable(3042);
+    		GL11.glDisable(GL11.GL_BLEND);
     		GL11.glPopMatrix();
 	}
 		

@@ -66,7 +66,7 @@ extends GuiCustomScreen
 		GuiUtils.drawRectWithShadow2(0, 0, field_146294_l, field_146295_m, Color.black, 255);	
 		
         GL11.glPushMatrix();
-		GL11.glEnable(3042);
+		GL11.glEnable(GL11.GL_BLEND);
 		// glColor4f clamps its inputs, so 255 acts as alpha 1.0.
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 255);
 	    ScaledResolution sR = new ScaledResolution(Minecraft.func_71410_x(), Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d);
@@ -101,15 +101,14 @@ extends GuiCustomScreen
 		// A fresh random scale each frame makes the flare flicker, between 0.5 and 2.0.
 		Random rand = new Random();
 		float result = rand.nextFloat() * 1.5f + 0.5f;
-		GL11.glEnable(3042); // Blending
-	    // 3008 is GL_ALPHA_TEST.
-	    GL11.glEnable(3008); // Alpha test
+		GL11.glEnable(GL11.GL_BLEND);
+	    GL11.glEnable(GL11.GL_ALPHA_TEST);
 	     
 	    // The flare follows the leading edge of the fill; 37 offsets it to roughly centre the 60
 	    // px image on it.
 	    GuiUtils.drawImageTransparent(spacing - 37 + properSize, field_146295_m / 2 + 68 + yChange, new ResourceLocation("deci", "textures/gui/menu/greenflare.png"), 60.0D, 60.0D, result);
 	    GL11.glPopMatrix();
-	    GL11.glDisable(3042);
+	    GL11.glDisable(GL11.GL_BLEND);
 		
 		// Matches the outer push; the inner push/pop pair isolates the flare.
 		GL11.glPopMatrix();

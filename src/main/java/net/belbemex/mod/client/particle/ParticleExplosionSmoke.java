@@ -109,8 +109,6 @@ public class ParticleExplosionSmoke extends EntityFX {
 			this.field_70181_x *= 0.9990000128746033;
 			this.field_70179_y *= 0.9990000128746033;
 
-			float f = (float)this.field_70546_d / (float)this.field_70547_e;
-
 			if (this.field_70122_E)
 			{
 				this.field_70159_w *= 0.699999988079071;

@@ -33,7 +33,6 @@ public class ParticleJet extends EntityFX {
 		this.field_70553_i = 1;
 		this.field_70552_h = 1;
 		this.field_70544_f *= this.field_70146_Z.nextFloat() * 2 + 0.2F;
-		float lavaParticleScale = this.field_70544_f;
 		this.field_70145_X = true;
 		this.field_70547_e = 800;
 		int randomDivision = 5 + (int)(Math.random() * 10.0);
@@ -84,9 +83,6 @@ public class ParticleJet extends EntityFX {
 			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240, 240);
 			GL11.glDisable(GL11.GL_ALPHA_TEST);
 			GL11.glDisable(GL11.GL_LIGHTING);
-			float f11 = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * (double)par2 - EntityFX.field_70556_an);
-			float f12 = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * (double)par2 - EntityFX.field_70554_ao);
-			float f13 = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * (double)par2 - EntityFX.field_70555_ap);
 
 			mc.field_71446_o.func_110577_a(new ResourceLocation("deci", "textures/model/misc/jet.png"));
 
@@ -130,8 +126,6 @@ public class ParticleJet extends EntityFX {
 			this.field_70159_w *= 0.9990000128746033;
 			this.field_70181_x *= 0.9990000128746033;
 			this.field_70179_y *= 0.9990000128746033;
-
-			float f = (float)this.field_70546_d / (float)this.field_70547_e;
 
 			// The vertical step is forced to 0.02 every update, overriding the decay above;
 			// horizontal velocity is passed at a fortieth.

@@ -110,8 +110,6 @@ public class ParticleMuzzleSmoke extends EntityFX {
 			this.field_70181_x *= 0.9990000128746033;
 			this.field_70179_y *= 0.9990000128746033;
 
-			float f = (float) this.field_70546_d / (float) this.field_70547_e;
-
 			// A fixed upward step each update overrides both the random start value and the decay
 			// above; horizontal velocity is passed at a fortieth.
 			this.field_70181_x = 0.03;

@@ -109,8 +109,6 @@ public class ParticleRocketSmoke extends EntityFX {
 			this.field_70181_x *= 0.9990000128746033;
 			this.field_70179_y *= 0.9990000128746033;
 
-			float f = (float) this.field_70546_d / (float) this.field_70547_e;
-
 			// The vertical step is zeroed so the smoke only drifts sideways at a fortieth of its
 			// velocity. That velocity decays by 0.999 per update and by a further 0.7 while
 			// field_70122_E is set.

@@ -26,7 +26,6 @@ public class ContainerBankerTrader extends Container {
 
 	public ContainerBankerTrader(InventoryPlayer playerInventory, boolean localWorld, EntityPlayer player,
 			int width, int height, int cid, int type) {
-		EntityPlayer thePlayer = player;
 		initContainer(playerInventory, localWorld, player, width, height, type);
 	}
 

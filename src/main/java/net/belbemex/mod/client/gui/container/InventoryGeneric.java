@@ -50,7 +50,6 @@ public class InventoryGeneric extends InventoryBasic {
 			// The whole stack is cleared from the mirror when the amount covers it; otherwise it
 			// is split there as well, so both inventories lose the same count.
 			if (in.func_70301_a(index).field_77994_a <= amount) {
-				ItemStack itemstack = in.func_70301_a(index);
 				in.func_70299_a(index, null);
 			} else {
 				in.func_70301_a(index).func_77979_a(amount);

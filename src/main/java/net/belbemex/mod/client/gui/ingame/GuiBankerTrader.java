@@ -108,8 +108,6 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         // This depth is also used by the slot quads drawn in drawTexturedFullRect.
         this.field_73735_i = -200.0F;
         super.func_73863_a(mouseX, mouseY, partialTicks);
-        final float oldMouseX = mouseX;
-        final float oldMouseY = mouseY;
         this.mouseX = mouseX;
         this.mouseY = mouseY;
         tick++;
@@ -126,8 +124,6 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
         this.field_146297_k.func_110434_K().func_110577_a(inventoryBackgroundDeci);
-        int guiLeft = this.field_147003_i;
-        int guiTop = this.field_147009_r;
 
         func_73729_b(field_146294_l / 2 - 88, field_146295_m - 47, 0, 134, 176, 32);
 
@@ -180,8 +176,6 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         GL11.glEnable(GL11.GL_NORMALIZE);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        float texScaleX = 0.00390625F;
-        float texScaleY = 0.00390625F;
         final Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         // UVs span 0 to 1, so the whole bound texture fills one 18 by 18 quad.

@@ -69,7 +69,7 @@ public class GuiIngameStats extends Gui {
     	
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix();
-        GL11.glTranslatef((float)x, (float)y, 50.0F);
+        GL11.glTranslatef(x, y, 50.0F);
         GL11.glScalef(-30F, 30F, 30F);
         GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
         int oldStance = data.getStance();
@@ -137,7 +137,7 @@ public class GuiIngameStats extends Gui {
 							&&
 					BattlegroundsManager.isBetween((int)Variables_Client_Battlegrounds.borderPosZMax, (int)Variables_Client_Battlegrounds.borderPosZMin, (int)mc.field_71439_g.field_70161_v))){
 				
-				float realTick = (float) Variables_Client.swing;
+				float realTick = Variables_Client.swing;
 				// Sin times 5 plus 20 stays between 15 and 25, so the overlay alpha pulses between
 				// 40 and 50.
 				float vel = ((float)(Math.sin(realTick) * 5) + 20.0f);
@@ -462,7 +462,7 @@ public class GuiIngameStats extends Gui {
 		// Shakes only the blood icon, by up to 1 pixel on each axis. The push and pop keep the
 		// offset off the other icons.
 		if(data.isBleeding()){
-			float realTick = (float) Variables_Client.swing;
+			float realTick = Variables_Client.swing;
 			float val = (float) Math.sin(realTick);
 			float val2 = (float) Math.sin(realTick * 2);
 			GL11.glTranslatef(val, val2, 0);
@@ -506,7 +506,7 @@ public class GuiIngameStats extends Gui {
 		// Lowers the eye height by 0.42 in stance 1 and by 0.92 in stance 2. Other stances use the
 		// default eye height.
 		float crouching = (data.getStance() == 1 ? 0.42F : (data.getStance() == 2 ? 0.92F : 0.0F));
-		return Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + (double)player.getDefaultEyeHeight() - (double)crouching, player.field_70161_v);
+		return Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + player.getDefaultEyeHeight() - crouching, player.field_70161_v);
 	}
 
 	/**
@@ -514,8 +514,7 @@ public class GuiIngameStats extends Gui {
 	 * or 0.
 	 */
 	public float calculatePercentage(float input, float max){
-		float output = (input * 100) / max;
-		return output;
+		return (input * 100) / max;
 	}
 	
 }

@@ -179,8 +179,7 @@ public class GuiCustomMainMenu extends GuiCustomScreen
             {
                 Request_FromClient_PlayerProfile request = new Request_FromClient_PlayerProfile();
                 // The profile request is keyed by the session UUID as a string.
-                final String preUUID = Minecraft.func_71410_x().func_110432_I().func_148256_e().getId().toString();
-                request.playerUUID = preUUID;
+                request.playerUUID = Minecraft.func_71410_x().func_110432_I().func_148256_e().getId().toString();
                 NetworkConnectionClient.client.sendTCP(request);
             }
             catch(IllegalArgumentException e)

@@ -132,15 +132,15 @@ public class ModelDeciPlayer extends ModelBiped
 			// The texture is bound before the draw, so the whole model uses it.
 			mc.field_71446_o.func_110577_a(new ResourceLocation("deci", "textures/model/entities/mob/1029384756.png"));
 
-			render((EntityPlayer) entity, time, speed, tick, yaw, pitch, scale);
+			render(thePlayer, time, speed, tick, yaw, pitch, scale);
 
 			GL11.glPopMatrix();
 		} else
 		{
-			render((EntityPlayer) entity, time, speed, tick, yaw, pitch, scale);
+			render(thePlayer, time, speed, tick, yaw, pitch, scale);
 
 			/** The player's HP is used to find the blood texture to render. */
-			if (Math.round(((EntityPlayer) entity).func_110143_aJ()) <= 9
+			if (Math.round(thePlayer.func_110143_aJ()) <= 9
 					&& Minecraft.func_71410_x().field_71474_y.field_74347_j)
 			{
 				GL11.glPushMatrix();
@@ -165,11 +165,11 @@ public class ModelDeciPlayer extends ModelBiped
 				}
 
 				/** The player's HP affects which blood texture is used. */
-				mc.field_71446_o.func_110577_a(new ResourceLocation("deci", "textures/model/entities/mob/human/blood" + Math.round(((EntityPlayer) entity).func_110143_aJ()) + ".png"));
+				mc.field_71446_o.func_110577_a(new ResourceLocation("deci", "textures/model/entities/mob/human/blood" + Math.round(thePlayer.func_110143_aJ()) + ".png"));
 
 				// The same geometry is drawn a second time with the blood texture alpha-blended on
 				// top. Culling is off so inner faces show too.
-				render((EntityPlayer) entity, time, speed, tick, yaw, pitch, scale);
+				render(thePlayer, time, speed, tick, yaw, pitch, scale);
 
 				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glEnable(GL11.GL_CULL_FACE);

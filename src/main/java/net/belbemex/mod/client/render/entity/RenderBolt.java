@@ -33,7 +33,6 @@ public class RenderBolt extends Render {
     public void func_76986_a(Entity par1Entity, double par2, double par4, double par6, float par8, float par9) {
         // Any other entity type draws nothing.
         if (par1Entity instanceof EntityBolt ) {
-            EntityBolt Bolt = (EntityBolt) par1Entity;
             GL11.glPushMatrix();
 
             GL11.glTranslatef((float) par2, (float) par4 + .2f, (float) par6);

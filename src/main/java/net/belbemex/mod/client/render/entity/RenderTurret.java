@@ -42,7 +42,7 @@ public class RenderTurret extends Render {
 			GL11.glPushMatrix(); // Head model
 				// Only the head turns with the turret's yaw; the stand is drawn outside this
 				// matrix and keeps a fixed facing.
-				GL11.glRotated((double) (turret.field_70177_z), 0.0D, 1.0D, 0.0D);
+				GL11.glRotated(turret.field_70177_z, 0.0D, 1.0D, 0.0D);
 				
 				// Flash on top
 				GL11.glPushMatrix();

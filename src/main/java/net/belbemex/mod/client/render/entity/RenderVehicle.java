@@ -42,9 +42,9 @@ public class RenderVehicle extends Render{
 	        if(vehicle.driversSeat != null){
 	        	if(vehicle.driversSeat.field_70153_n != null && vehicle.driversSeat.field_70153_n instanceof EntityPlayer){
 	        		EntityPlayer thePlayer = (EntityPlayer) vehicle.driversSeat.field_70153_n;
-	        		GL11.glRotatef(-(float) (thePlayer.field_70758_at + (thePlayer.field_70759_as - thePlayer.field_70758_at) * partialTicks) - 90F, 0F, 1F, 0F);
+	        		GL11.glRotatef(-(thePlayer.field_70758_at + (thePlayer.field_70759_as - thePlayer.field_70758_at) * partialTicks) - 90F, 0F, 1F, 0F);
 	        	}else{
-			        GL11.glRotatef(-(float) (vehicle.field_70126_B + (vehicle.field_70177_z - vehicle.field_70126_B) * partialTicks) + 180F, 0F, 1F, 0F);
+			        GL11.glRotatef(-(vehicle.field_70126_B + (vehicle.field_70177_z - vehicle.field_70126_B) * partialTicks) + 180F, 0F, 1F, 0F);
 		        }
 	        } else if(vehicle.driversSeat == null && vehicle.field_70173_aa % 20 == 0){
 	        	float range = 8f;

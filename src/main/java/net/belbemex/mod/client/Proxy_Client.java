@@ -100,8 +100,8 @@ public class Proxy_Client implements Proxy_Common {
     private static void loadBanner(String url) {
         CompletableFuture.completedFuture(url)
                 .thenApplyAsync(Proxy_Client::downloadBanner, Decimation.executor)
-                .whenCompleteAsync((img, x) -> {
-                    if (x == null) {
+                .whenCompleteAsync((img, error) -> {
+                    if (error == null) {
                         bannerImage = Minecraft.func_71410_x().func_110434_K().func_110578_a("modLogo", new DynamicTexture(img));
                     } else {
                         Variables_Client.hasSeenNotification = true;

@@ -225,10 +225,10 @@ public class Handler_ClientKeys {
                         if(player.func_71124_b(0) != null && player.func_71124_b(0).func_77973_b() instanceof ItemGun)
                         {
                             ItemGun gun = (ItemGun) player.func_71124_b(0).func_77973_b();
-                            int md = gun.getMode(player.func_71124_b(0));
+                            int mode = gun.getMode(player.func_71124_b(0));
                             // Fire mode cycles and wraps: with 3 modes, 0 to 1 to 2 then back to
                             // 0.
-                            player.func_71124_b(0).field_77990_d.func_74768_a("mode", md < gun.stats.fireModes.length - 1 ? md + 1 : 0);
+                            player.func_71124_b(0).field_77990_d.func_74768_a("mode", mode < gun.stats.fireModes.length - 1 ? mode + 1 : 0);
                             player.func_85030_a("deci:fireMode", 1.0f, 1.0f);
                         }
                     }

@@ -23,8 +23,8 @@ public class ParticleExplosionSmoke extends EntityFX {
 	private int index = 1;
 	private float alpha = 1;
 
-	public ParticleExplosionSmoke(World par1World, double par2, double par4, double par6) {
-		super(par1World, par2, par4, par6, 0, 0, 0);
+	public ParticleExplosionSmoke(World world, double x, double y, double z) {
+		super(world, x, y, z, 0, 0, 0);
 		Random rand = new Random();
 		this.field_70159_w *= 0.800000011920929;
 		this.field_70181_x = 0;
@@ -42,8 +42,8 @@ public class ParticleExplosionSmoke extends EntityFX {
 	}
 
 	@Override
-	public int func_70070_b(float par1) {
-		float f1 = ((float)this.field_70546_d + par1) / (float)this.field_70547_e;
+	public int func_70070_b(float partialTicks) {
+		float f1 = ((float)this.field_70546_d + partialTicks) / (float)this.field_70547_e;
 		if (f1 < 0.0F)
 		{
 			f1 = 0.0F;
@@ -55,12 +55,12 @@ public class ParticleExplosionSmoke extends EntityFX {
 		}
 
 		// Full block light, sky light taken from the world
-		int i = this.field_70170_p != null ? super.func_70070_b(par1) : 0;
-		short short1 = 240;
-		int j1 = i >> 16 & 255;
+		int brightness = this.field_70170_p != null ? super.func_70070_b(partialTicks) : 0;
+		short blockLight = 240;
+		int skyLight = brightness >> 16 & 255;
 		// Block light is fixed at 240 in the low bits and sky light comes from the upper 16 bits;
 		// with field_70170_p null the result is just 240.
-		return short1 | j1 << 16;
+		return blockLight | skyLight << 16;
 	}
 
 	@Override
@@ -69,12 +69,12 @@ public class ParticleExplosionSmoke extends EntityFX {
 	}
 
 	@Override
-	public float func_70013_c(float p_70013_1_) {
+	public float func_70013_c(float partialTicks) {
 		return 1;
 	}
 
 	@Override
-	public void func_70539_a(Tessellator par1Tessellator, float par2, float par3, float par4, float par5, float par6, float par7) {
+	public void func_70539_a(Tessellator tessellator, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
 		GL11.glPushMatrix();
 		GL11.glPushAttrib(GL11.GL_TEXTURE_BIT);
 		// Alpha changes once per draw call, not per update, so the fade speed follows the frame

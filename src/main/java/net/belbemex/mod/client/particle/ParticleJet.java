@@ -23,8 +23,8 @@ import org.lwjgl.opengl.GL11;
 public class ParticleJet extends EntityFX {
 	private float position = 0;
 
-	public ParticleJet(World par1World, double par2, double par4, double par6) {
-		super(par1World, par2, par4, par6, 0, 0, 0);
+	public ParticleJet(World world, double x, double y, double z) {
+		super(world, x, y, z, 0, 0, 0);
 		this.field_70159_w *= 0.800000011920929;
 		this.field_70181_x = 0;
 		this.field_70179_y *= 0.800000011920929;
@@ -40,8 +40,8 @@ public class ParticleJet extends EntityFX {
 	}
 
 	@Override
-	public int func_70070_b(float par1) {
-		float f1 = ((float)this.field_70546_d + par1) / (float)this.field_70547_e;
+	public int func_70070_b(float partialTicks) {
+		float f1 = ((float)this.field_70546_d + partialTicks) / (float)this.field_70547_e;
 		if (f1 < 0.0F)
 		{
 			f1 = 0.0F;
@@ -53,10 +53,10 @@ public class ParticleJet extends EntityFX {
 		}
 
 		// Full block light, sky light taken from the world
-		int i = this.field_70170_p != null ? super.func_70070_b(par1) : 0;
-		short short1 = 240;
-		int j1 = i >> 16 & 255;
-		return short1 | j1 << 16;
+		int brightness = this.field_70170_p != null ? super.func_70070_b(partialTicks) : 0;
+		short blockLight = 240;
+		int skyLight = brightness >> 16 & 255;
+		return blockLight | skyLight << 16;
 	}
 
 	@Override
@@ -65,12 +65,12 @@ public class ParticleJet extends EntityFX {
 	}
 
 	@Override
-	public float func_70013_c(float p_70013_1_) {
+	public float func_70013_c(float partialTicks) {
 		return 1;
 	}
 
 	@Override
-	public void func_70539_a(Tessellator par1Tessellator, float par2, float par3, float par4, float par5, float par6, float par7) {
+	public void func_70539_a(Tessellator tessellator, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
 		// With field_74347_j off nothing is drawn, and the particle sheet rebind at the end is
 		// skipped as well.
 		if (!Minecraft.func_71410_x().field_71474_y.field_74347_j) return;
@@ -99,7 +99,7 @@ public class ParticleJet extends EntityFX {
 			float val = (float)(Math.sin((realTick/60))*40);
 			GL11.glRotated(val, 1 ,0, 0);
 
-			model.func_78088_a(mc.field_71439_g, par2, par3, par4, par5, par6, 1F);
+			model.func_78088_a(mc.field_71439_g, partialTicks, rotX, rotXZ, rotZ, rotYZ, 1F);
 			GL11.glEnable(GL11.GL_ALPHA_TEST);
 			GL11.glEnable(GL11.GL_LIGHTING);
 		}

@@ -24,8 +24,8 @@ public class ParticleMuzzleSmoke extends EntityFX {
 	private int index = 1;
 	private float alpha = 1;
 
-	public ParticleMuzzleSmoke(World par1World, double par2, double par4, double par6) {
-		super(par1World, par2, par4, par6, 0, 0, 0);
+	public ParticleMuzzleSmoke(World world, double x, double y, double z) {
+		super(world, x, y, z, 0, 0, 0);
 		Random rand = new Random();
 		this.field_70159_w *= 0.800000011920929;
 		this.field_70181_x = 0;
@@ -43,8 +43,8 @@ public class ParticleMuzzleSmoke extends EntityFX {
 	}
 
 	@Override
-	public int func_70070_b(float par1) {
-		float f1 = ((float) this.field_70546_d + par1) / (float) this.field_70547_e;
+	public int func_70070_b(float partialTicks) {
+		float f1 = ((float) this.field_70546_d + partialTicks) / (float) this.field_70547_e;
 		if (f1 < 0.0F) {
 			f1 = 0.0F;
 		}
@@ -54,10 +54,10 @@ public class ParticleMuzzleSmoke extends EntityFX {
 		}
 
 		// Full block light, sky light taken from the world
-		int i = this.field_70170_p != null ? super.func_70070_b(par1) : 0;
-		short short1 = 240;
-		int j1 = i >> 16 & 255;
-		return short1 | j1 << 16;
+		int brightness = this.field_70170_p != null ? super.func_70070_b(partialTicks) : 0;
+		short blockLight = 240;
+		int skyLight = brightness >> 16 & 255;
+		return blockLight | skyLight << 16;
 	}
 
 	@Override
@@ -66,12 +66,12 @@ public class ParticleMuzzleSmoke extends EntityFX {
 	}
 
 	@Override
-	public float func_70013_c(float p_70013_1_) {
+	public float func_70013_c(float partialTicks) {
 		return 1;
 	}
 
 	@Override
-	public void func_70539_a(Tessellator par1Tessellator, float par2, float par3, float par4, float par5, float par6, float par7) {
+	public void func_70539_a(Tessellator tessellator, float partialTicks, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {
 		Minecraft mc = Minecraft.func_71410_x();
 		// Not drawn at all when field_74347_j is off.
 		if (!mc.field_71474_y.field_74347_j) return;

@@ -78,8 +78,8 @@ public class ContainerBankerTrader extends Container {
 	}
 
 	@Override
-	public void func_75134_a(EntityPlayer par1EntityPlayer) {
-		super.func_75134_a(par1EntityPlayer);
+	public void func_75134_a(EntityPlayer player) {
+		super.func_75134_a(player);
 	}
 
 	@Override
@@ -88,15 +88,15 @@ public class ContainerBankerTrader extends Container {
 	}
 
 	@Override
-	public ItemStack func_82846_b(EntityPlayer par1EntityPlayer,
-			int par1) {
+	public ItemStack func_82846_b(EntityPlayer player,
+			int slotIndex) {
 		// Shift-click transfer always returns null, so no stack moves this way.
 		return null;
 	}
 
 	@Override
-	public boolean func_94530_a(ItemStack par1ItemStack, Slot par2Slot) {
-		return super.func_94530_a(par1ItemStack, par2Slot);
+	public boolean func_94530_a(ItemStack stack, Slot slot) {
+		return super.func_94530_a(stack, slot);
 	}
 
 }

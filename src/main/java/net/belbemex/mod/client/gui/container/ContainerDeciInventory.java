@@ -191,12 +191,12 @@ public class ContainerDeciInventory extends Container {
 	}
 
 	@Override
-	public void func_75130_a(IInventory par1IInventory) {
+	public void func_75130_a(IInventory inventory) {
 	}
 
 	@Override
-	public void func_75134_a(EntityPlayer par1EntityPlayer) {
-		super.func_75134_a(par1EntityPlayer);
+	public void func_75134_a(EntityPlayer player) {
+		super.func_75134_a(player);
 	}
 
 	@Override
@@ -205,22 +205,22 @@ public class ContainerDeciInventory extends Container {
 	}
 
 	@Override
-	public ItemStack func_82846_b(EntityPlayer par1EntityPlayer,
-			int par1) {
+	public ItemStack func_82846_b(EntityPlayer player,
+			int slotIndex) {
 		// Shift-click transfer always returns null, so no stack moves this way.
 		return null;
 	}
 
 	@Override
-	public boolean func_94530_a(ItemStack par1ItemStack, Slot par2Slot) {
-		return super.func_94530_a(par1ItemStack, par2Slot);
+	public boolean func_94530_a(ItemStack stack, Slot slot) {
+		return super.func_94530_a(stack, slot);
 	}
 
 	private final EntityPlayer thePlayer;
 
 	@Override
-	public ItemStack func_75144_a(int par1, int par2, int par3,
-			EntityPlayer par4EntityPlayer) {
-		return super.func_75144_a(par1, par2, par3, par4EntityPlayer);
+	public ItemStack func_75144_a(int slotId, int mouseButton, int mode,
+			EntityPlayer player) {
+		return super.func_75144_a(slotId, mouseButton, mode, player);
 	}
 }

@@ -23,17 +23,17 @@ public class InventoryGeneric extends InventoryBasic {
 	}
 
 	@Override
-	public void func_70299_a(int index2, ItemStack stack) {
+	public void func_70299_a(int index, ItemStack stack) {
 		if (in != null)
-			in.func_70299_a(index2, stack);
-		super.func_70299_a(index2, stack);
+			in.func_70299_a(index, stack);
+		super.func_70299_a(index, stack);
 	}
 
 	/**
 	 * Writes only to this inventory, without the mirroring done by the overriding setter.
 	 */
-	public void setInventorySlotContentsNo(int index2, ItemStack stack) {
-		super.func_70299_a(index2, stack);
+	public void setInventorySlotContentsNo(int index, ItemStack stack) {
+		super.func_70299_a(index, stack);
 	}
 
 	@Override

@@ -43,18 +43,18 @@ public class AttachmentSlot extends Slot {
         if (slotID == 0) return stack == null || stack.func_77973_b() instanceof ItemGun;
 
         if (slotID != 5 && slot.func_75211_c() != null && stack.func_77973_b() instanceof ItemAttachment) {
-            ItemAttachment Attach = (ItemAttachment) stack.func_77973_b();
+            ItemAttachment attachment = (ItemAttachment) stack.func_77973_b();
 
             // The attachment must list the gun now in slot 0. Otherwise it is refused whatever its
             // type.
-            if (!Arrays.asList(Attach.guns).contains(slot.func_75211_c().func_77973_b())) return false;
+            if (!Arrays.asList(attachment.guns).contains(slot.func_75211_c().func_77973_b())) return false;
 
             // Slots 1 to 4 take barrel, sight, stock and grip attachments
             EnumAttachmentType at = slotID == 1 ? EnumAttachmentType.barrel
                     : slotID == 2 ? EnumAttachmentType.sight : slotID == 3 ? EnumAttachmentType.stock
                             : EnumAttachmentType.grip;
 
-            return Attach.type == at;
+            return attachment.type == at;
         }
         else if (slotID == 5 && stack.func_77973_b() != null
                 && stack.func_77973_b() instanceof ItemSpraycan

@@ -237,12 +237,12 @@ public class GuiBankerTrader extends InventoryEffectRenderer
 
         // Rotation fields are saved, overwritten with a fixed pose for drawing, then restored so
         // the entity's own state is left as it was.
-        float f2 = entity.field_70761_aq;
-        float f3 = entity.field_70177_z;
-        float f4 = entity.field_70125_A;
-        float f5 = entity.field_70758_at;
-        float f6 = entity.field_70759_as;
-        float f7 = entity.field_70126_B;
+        float savedBodyYaw = entity.field_70761_aq;
+        float savedYaw = entity.field_70177_z;
+        float savedPitch = entity.field_70125_A;
+        float savedPrevHeadYaw = entity.field_70758_at;
+        float savedHeadYaw = entity.field_70759_as;
+        float savedPrevYaw = entity.field_70126_B;
         String name = entity.func_94056_bM() ? entity.func_70005_c_() : "";
 
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
@@ -265,12 +265,12 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         GL11.glRotated(swingAngle, 0, 1, 0);
         RenderManager.field_78727_a.func_147940_a(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
 
-        entity.field_70761_aq = f2;
-        entity.field_70177_z = f3;
-        entity.field_70125_A = f4;
-        entity.field_70758_at = f5;
-        entity.field_70759_as = f6;
-        entity.field_70126_B = f7;
+        entity.field_70761_aq = savedBodyYaw;
+        entity.field_70177_z = savedYaw;
+        entity.field_70125_A = savedPitch;
+        entity.field_70758_at = savedPrevHeadYaw;
+        entity.field_70759_as = savedHeadYaw;
+        entity.field_70126_B = savedPrevYaw;
         entity.func_94058_c(name);
 
         RenderHelper.func_74518_a();

@@ -500,7 +500,7 @@ public class GuiIngameStats extends Gui {
 		NotificationManager.drawNotificationUI();
 	}
 
-	public Vec3 getPosition(float p_70666_1_, EntityPlayer player)
+	public Vec3 getPosition(float partialTicks, EntityPlayer player)
 	{
 		DeciPlayerData data = DeciPlayerData.get(player);
 		// Lowers the eye height by 0.42 in stance 1 and by 0.92 in stance 2. Other stances use the

@@ -420,10 +420,10 @@ public class GuiCustomMainMenu extends GuiCustomScreen
                 {
                     // Server List
                     if (NetworkConnectionClient.client.isConnected())
-                        ServersManager.getServerList().whenCompleteAsync(((list, x) ->
+                        ServersManager.getServerList().whenCompleteAsync(((list, error) ->
                         {
-                            if(x != null)
-                                Decimation.log.error("Failed to get servers", x);
+                            if(error != null)
+                                Decimation.log.error("Failed to get servers", error);
                             else
                                 Minecraft.func_71410_x().func_147108_a(new Gui_Menu_ServersList(list, (this instanceof Gui_Menu_ServersList)));
                         }), Scheduler.client());

@@ -29,9 +29,9 @@ public class Gui_Menu_Options extends GuiOptions
 	public static final int BUTTON_CONFIG_RELOAD = 1001;
 	public static final int BUTTON_RESOURCEPACK = 1002;
 
-	public Gui_Menu_Options(final GuiScreen p_i1046_1_, final GameSettings p_i1046_2_)
+	public Gui_Menu_Options(final GuiScreen parentScreen, final GameSettings gameSettings)
 	{
-		super(p_i1046_1_, p_i1046_2_);
+		super(parentScreen, gameSettings);
 	}
 
 	@Override
@@ -100,9 +100,9 @@ public class Gui_Menu_Options extends GuiOptions
 	}
 
 	@Override
-	public void func_73863_a(final int p_73863_1_, final int p_73863_2_, final float p_73863_3_)
+	public void func_73863_a(final int mouseX, final int mouseY, final float partialTicks)
 	{
-		super.func_73863_a(p_73863_1_, p_73863_2_, p_73863_3_);
+		super.func_73863_a(mouseX, mouseY, partialTicks);
 
 		// Notifications are drawn after the screen so they sit on top of it.
 		NotificationManager.drawNotificationUI();

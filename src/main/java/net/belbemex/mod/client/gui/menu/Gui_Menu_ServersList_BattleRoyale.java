@@ -154,7 +154,7 @@ public class Gui_Menu_ServersList_BattleRoyale extends GuiCustomMainMenu {
 	
 	// UTILS
 	
-	private void injectNews(List<String> news, Throwable x) {
+	private void injectNews(List<String> news, Throwable error) {
 		// A null list, including when the fetch failed, shows fixed failure lines; the throwable
 		// itself is not inspected.
 		if (news != null) {

@@ -24,7 +24,7 @@ public class RenderSupplyDropParachute extends Render {
         this.model = new ModelSupplyDropParachute();
     }
 
-    protected ResourceLocation func_110775_a(Entity p_110775_1_) {
+    protected ResourceLocation func_110775_a(Entity entity) {
         return textureLocation;
     }
 

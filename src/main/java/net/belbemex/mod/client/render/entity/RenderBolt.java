@@ -30,21 +30,21 @@ public class RenderBolt extends Render {
 
     }
 
-    public void func_76986_a(Entity par1Entity, double par2, double par4, double par6, float par8, float par9) {
+    public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         // Any other entity type draws nothing.
-        if (par1Entity instanceof EntityBolt ) {
+        if (entity instanceof EntityBolt ) {
             GL11.glPushMatrix();
 
-            GL11.glTranslatef((float) par2, (float) par4 + .2f, (float) par6);
+            GL11.glTranslatef((float) x, (float) y + .2f, (float) z);
 
             // Interpolates yaw by partial ticks and adds 90°.
-            GL11.glRotatef(par1Entity.field_70126_B + (par1Entity.field_70177_z - par1Entity.field_70126_B) * par9 + 90.0F, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(entity.field_70126_B + (entity.field_70177_z - entity.field_70126_B) * partialTicks + 90.0F, 0.0F, 1.0F, 0.0F);
             // Pitch is interpolated the same way and applied about Z, because the yaw turn above
             // moved the model's length onto that frame.
-            GL11.glRotatef(par1Entity.field_70127_C + (par1Entity.field_70125_A - par1Entity.field_70127_C) * par9, 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(entity.field_70127_C + (entity.field_70125_A - entity.field_70127_C) * partialTicks, 0.0F, 0.0F, 1.0F);
 
-            float f4 = 0.7f;
-            GL11.glScalef(f4, f4, f4);
+            float scale = 0.7f;
+            GL11.glScalef(scale, scale, scale);
 
             this.func_110776_a(new ResourceLocation("deci", "textures/model/guns/crossbow/crotchbow/crotchbow.png"));
             // Combined with the 0.7 scale this gives 0.77 overall, with X and Y mirrored.
@@ -56,14 +56,14 @@ public class RenderBolt extends Render {
             }
 
             // The model draws with the texture bound above, not the one from func_110775_a.
-            model.func_78088_a(par1Entity, 0, 0, -0.1F, 0, 0, 0.0625F);
+            model.func_78088_a(entity, 0, 0, -0.1F, 0, 0, 0.0625F);
 
             GL11.glPopMatrix();
         }
     }
 
     @Override
-    protected ResourceLocation func_110775_a(Entity par1Entity) {
+    protected ResourceLocation func_110775_a(Entity entity) {
         return bazookaTexture;
     }
 

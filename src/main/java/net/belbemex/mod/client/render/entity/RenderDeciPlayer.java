@@ -164,11 +164,11 @@ public class RenderDeciPlayer
         }
 
         float eq = data.getEqRot();
-        Item i = null;
+        Item heldItem = null;
 
         if (player.func_71124_b(0) != null)
         {
-            i = player.func_71124_b(0).func_77973_b();
+            heldItem = player.func_71124_b(0).func_77973_b();
         }
 
         if (eq > 0)
@@ -193,15 +193,15 @@ public class RenderDeciPlayer
         // A new swing only starts once the last one has reached 0. prevItem is updated on every
         // call, so an item change made mid-swing never starts a swing of its own. Switching to a
         // gun gives 90, switching away from one gives -90.
-        if ((eq == 0) && (data.getPrevItem() != i))
+        if ((eq == 0) && (data.getPrevItem() != heldItem))
         {
-            eq = i instanceof ItemGun ? 90
+            eq = heldItem instanceof ItemGun ? 90
                                       : (data.getPrevItem() instanceof ItemGun ? -90
                                                                                : 0);
         }
 
         data.setEqRot(eq);
-        data.setPrevItem(i);
+        data.setPrevItem(heldItem);
 
         // Only other players have prevStance synced here. For the local player the stance restart
         // repeats on every call while the two values differ.
@@ -225,7 +225,7 @@ public class RenderDeciPlayer
         }
 
         EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
-        float pY = p.field_70129_M;
+        float yOffset = p.field_70129_M;
 
         // field_70129_M is forced to 1.62 for this render and restored at the end of the method.
         p.field_70129_M = 1.62f;
@@ -285,7 +285,7 @@ public class RenderDeciPlayer
             Minecraft.func_71410_x().field_71474_y.field_74320_O = 0;
         }
 
-        p.field_70129_M = pY;
+        p.field_70129_M = yOffset;
     }
 
     @SubscribeEvent
@@ -393,23 +393,23 @@ public class RenderDeciPlayer
             }
             else
             {
-                float f1 = player.field_70177_z + ((player.field_70177_z - player.field_70126_B) * partialTicks);
-                GL11.glRotatef(180.0F - f1, 0.0F, 1.0F, 0.0F);
+                float yaw = player.field_70177_z + ((player.field_70177_z - player.field_70126_B) * partialTicks);
+                GL11.glRotatef(180.0F - yaw, 0.0F, 1.0F, 0.0F);
 
                 if (player.field_70725_aQ > 0)
                 {
                     // The death tilt grows with the square root of progress, capped at 1. For
                     // example, field_70725_aQ 10 with partialTicks 0 gives 9 / 20 × 1.6 = 0.72,
                     // and sqrt ≈ 0.85.
-                    float f3 = ((player.field_70725_aQ + partialTicks) - 1.0F) / 20.0F * 1.6F;
-                    f3 = MathHelper.func_76129_c(f3);
+                    float deathTilt = ((player.field_70725_aQ + partialTicks) - 1.0F) / 20.0F * 1.6F;
+                    deathTilt = MathHelper.func_76129_c(deathTilt);
 
-                    if (f3 > 1.0F)
+                    if (deathTilt > 1.0F)
                     {
-                        f3 = 1.0F;
+                        deathTilt = 1.0F;
                     }
 
-                    GL11.glRotatef(f3 * this.func_77037_a(player), 0.0F, 0.0F, 1.0F);
+                    GL11.glRotatef(deathTilt * this.func_77037_a(player), 0.0F, 0.0F, 1.0F);
                 }
                 else
                 {
@@ -440,11 +440,11 @@ public class RenderDeciPlayer
         @Override
         protected void func_77029_c(AbstractClientPlayer player, float partialTicks)
         {
-            Item i = player.func_71124_b(0) != null ? player.func_71124_b(0).func_77973_b()
+            Item heldItem = player.func_71124_b(0) != null ? player.func_71124_b(0).func_77973_b()
                                                     : null;
 
             // Held items are skipped only for the local player in view mode 0 holding an ItemGun.
-            if ((player != Minecraft.func_71410_x().field_71439_g) || (Minecraft.func_71410_x().field_71474_y.field_74320_O != 0) || !(i instanceof ItemGun))
+            if ((player != Minecraft.func_71410_x().field_71439_g) || (Minecraft.func_71410_x().field_71474_y.field_74320_O != 0) || !(heldItem instanceof ItemGun))
             {
                 super.func_77029_c(player, partialTicks);
             }

@@ -11,8 +11,8 @@ import net.minecraft.util.ResourceLocation;
  */
 public class RenderInfectedCrawler extends RenderLiving {
 
-    public RenderInfectedCrawler(ModelBase par1ModelBase, float shadowSize) {
-        super(par1ModelBase, shadowSize);
+    public RenderInfectedCrawler(ModelBase model, float shadowSize) {
+        super(model, shadowSize);
     }
 
     public void renderCrawler(EntityInfectedCrawler entityCrawler, double x, double y, double z, float yaw, float partialTickTime) {

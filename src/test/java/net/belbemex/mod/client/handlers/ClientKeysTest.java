@@ -90,7 +90,7 @@ public class ClientKeysTest {
         for (int i = 0; i < 100 && !(c.mc.field_71462_r instanceof Gui_Menu_Home); i++) {
             Thread.sleep(50);
         }
-        Field shown = Gui_Menu_Home.class.getDeclaredField("profileUUID");
+        Field shown = Gui_Menu_Home.class.getDeclaredField("profile");
         shown.setAccessible(true);
         ObjectPlayerProfile profile = (ObjectPlayerProfile) shown.get(c.mc.field_71462_r);
         assertEquals(bob.func_146103_bH().getId().toString(), profile.playerUUID);

@@ -17,12 +17,12 @@ public class InventoryBackpack extends InventoryBasic {
 
 	public boolean adding=false;
 	public DeciPlayerData data;
-	Container masterAdmin;
+	Container container;
 
 	public InventoryBackpack(DeciPlayerData data, Container container) {
 		super("", true, (((ItemBackpack)(data.getBackpack().func_77973_b())).capacity)+1);
 		this.data=data;
-		masterAdmin=container;
+		this.container=container;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class InventoryBackpack extends InventoryBasic {
 					Decimation.mainNetworkChannel.sendTo(new Message_Backpack(data, this), (EntityPlayerMP)data.getPlayer());
 				}
 			}
-			masterAdmin.func_75142_b();
+			container.func_75142_b();
 		}
 	}
 	

@@ -49,7 +49,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 	private boolean init = false;
 
 	/** Profile to display; null shows the own player container instead. */
-	private ObjectPlayerProfile profileUUID;
+	private ObjectPlayerProfile profile;
 
 	public Gui_Menu_Home()
 	{
@@ -60,9 +60,9 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 	 * A non-null profile makes the draw pass look its player up in the loaded world by UUID; no
 	 * container is added for it.
 	 */
-	public Gui_Menu_Home(ObjectPlayerProfile profileUUID)
+	public Gui_Menu_Home(ObjectPlayerProfile profile)
 	{
-		this.profileUUID = profileUUID;
+		this.profile = profile;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 
 		final int x = field_146294_l / 2 - 173;
 
-		if (profileUUID == null)
+		if (profile == null)
 			addContainer(new GuiContainerPlayer(field_146294_l / 2 + field_146294_l / 10, this));
 
 		// Initialization runs again on every resize, but refresh() is only wanted once per menu
@@ -126,11 +126,11 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 		final int x = field_146294_l / 2 - 173 + 104;
 		final int y = 35 + 12;
 
-		if (profileUUID != null)
+		if (profile != null)
 		{
 			// field_71441_e must be non-null here; UUID.fromString throws if playerUUID is not a
 			// valid UUID string.
-			final EntityPlayer thePlayer = field_146297_k.field_71441_e.func_152378_a(UUID.fromString(profileUUID.playerUUID));
+			final EntityPlayer thePlayer = field_146297_k.field_71441_e.func_152378_a(UUID.fromString(profile.playerUUID));
 
 			GuiUtils.drawRectWithShadow2(x, y, 200, 80, Color.black, 255);
 
@@ -142,7 +142,7 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 
 				GuiUtils.drawImageTransparent(x, y, new ResourceLocation("deci", "textures/gui/emblem/emblem_" + playerData.getEmblemID() + ".png"), 200, 80, 1);
 
-				GuiUtils.renderPlayerHead(thePlayer.func_70005_c_(), x + 3, y + 3, profileUUID.playerUUID);
+				GuiUtils.renderPlayerHead(thePlayer.func_70005_c_(), x + 3, y + 3, profile.playerUUID);
 
 				// Player Name
 				GuiUtils.drawTextScaled(EnumChatFormatting.WHITE + thePlayer.func_70005_c_(), x + 25, y + 6, 1.3, 1);
@@ -151,19 +151,19 @@ public class Gui_Menu_Home extends GuiCustomMainMenu
 				GuiUtils.drawTextScaled(EnumChatFormatting.GRAY + thePlayer.func_146103_bH().getId().toString(), x + 25, y + 16, .6, 1);
 
 				// RANK
-				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Rank: " + EnumChatFormatting.WHITE + profileUUID.playerRank.inEnglish, x + 5, y + 26, 1, 1);
+				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Rank: " + EnumChatFormatting.WHITE + profile.playerRank.inEnglish, x + 5, y + 26, 1, 1);
 
 				// KILLS
-				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Player Kills: " + EnumChatFormatting.WHITE + profileUUID.playerKills, x + 5, y + 36, 1, 1);
+				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Player Kills: " + EnumChatFormatting.WHITE + profile.playerKills, x + 5, y + 36, 1, 1);
 
 				// ZOMBIE KILLS
-				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Zombie Kills: " + EnumChatFormatting.WHITE + profileUUID.zombieKills, x + 5, y + 46, 1, 1);
+				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Zombie Kills: " + EnumChatFormatting.WHITE + profile.zombieKills, x + 5, y + 46, 1, 1);
 
 				// DEATHS
-				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Deaths: " + EnumChatFormatting.WHITE + profileUUID.playerDeaths, x + 5, y + 56, 1, 1);
+				GuiUtils.drawTextScaled(EnumChatFormatting.RED + "Deaths: " + EnumChatFormatting.WHITE + profile.playerDeaths, x + 5, y + 56, 1, 1);
 
 				// SUPPORTER
-				if (profileUUID.isSupporter)
+				if (profile.isSupporter)
 					GuiUtils.drawTextScaled(EnumChatFormatting.YELLOW + "\u2605 Supporter", x + 5, y + 66, 1, 1);
 				else
 					GuiUtils.drawTextScaled(EnumChatFormatting.GRAY + "Is not a Supporter :(", x + 5, y + 66, 1, 1);

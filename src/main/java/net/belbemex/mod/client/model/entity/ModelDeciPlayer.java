@@ -208,7 +208,8 @@ public class ModelDeciPlayer extends ModelBiped
 			field_78115_e.field_78798_e = 0.0F;
 		}
 
-		// Returns after the pose is set but before the push at 353, so no matrix is left pushed.
+		// Returns after the pose is set but before the push of the first-person adjustments, so no
+		// matrix is left pushed.
 		if (entityPlayer.field_70154_o != null && entityPlayer.field_70154_o instanceof EntityVehicle && entityPlayer.func_145782_y() == mc.field_71439_g.func_145782_y()
 				&& mc.field_71474_y.field_74320_O == 0)
 		{
@@ -627,7 +628,7 @@ public class ModelDeciPlayer extends ModelBiped
 
 			if (firstPerson)
 			{
-				// This has no push, so it moves everything that follows up to the pop at 788.
+				// This has no push, so it moves everything up to the pop of the first-person push.
 				GL11.glTranslated(0.0D, 0.0D, 0.37D);
 			}
 
@@ -697,7 +698,7 @@ public class ModelDeciPlayer extends ModelBiped
 				// The lightmap value packs two channels as low + high * 65536. For the burning
 				// case 15728880 = 240 + 240 * 65536, so lightX and lightY both come out as 240.
 				// This resets the lightmap from the player's own brightness, so the parts drawn
-				// after the mask are not left at the fullbright 240,240 set at 593 and 633.
+				// after the mask are not left at the fullbright 240,240 set for the goggles.
 				int lightX = light % 65536;
 				int lightY = light / 65536;
 

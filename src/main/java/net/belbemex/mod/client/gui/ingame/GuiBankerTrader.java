@@ -108,8 +108,6 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         // This depth is also used by the slot quads drawn in drawTexturedFullRect.
         this.field_73735_i = -200.0F;
         super.func_73863_a(mouseX, mouseY, partialTicks);
-        final float oldMouseX = mouseX;
-        final float oldMouseY = mouseY;
         this.mouseX = mouseX;
         this.mouseY = mouseY;
         tick++;
@@ -126,8 +124,6 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
         this.field_146297_k.func_110434_K().func_110577_a(inventoryBackgroundDeci);
-        int guiLeft = this.field_147003_i;
-        int guiTop = this.field_147009_r;
 
         func_73729_b(field_146294_l / 2 - 88, field_146295_m - 47, 0, 134, 176, 32);
 
@@ -180,8 +176,6 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         GL11.glEnable(GL11.GL_NORMALIZE);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        float texScaleX = 0.00390625F;
-        float texScaleY = 0.00390625F;
         final Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         // UVs span 0 to 1, so the whole bound texture fills one 18 by 18 quad.
@@ -243,12 +237,12 @@ public class GuiBankerTrader extends InventoryEffectRenderer
 
         // Rotation fields are saved, overwritten with a fixed pose for drawing, then restored so
         // the entity's own state is left as it was.
-        float f2 = entity.field_70761_aq;
-        float f3 = entity.field_70177_z;
-        float f4 = entity.field_70125_A;
-        float f5 = entity.field_70758_at;
-        float f6 = entity.field_70759_as;
-        float f7 = entity.field_70126_B;
+        float savedBodyYaw = entity.field_70761_aq;
+        float savedYaw = entity.field_70177_z;
+        float savedPitch = entity.field_70125_A;
+        float savedPrevHeadYaw = entity.field_70758_at;
+        float savedHeadYaw = entity.field_70759_as;
+        float savedPrevYaw = entity.field_70126_B;
         String name = entity.func_94056_bM() ? entity.func_70005_c_() : "";
 
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
@@ -271,12 +265,12 @@ public class GuiBankerTrader extends InventoryEffectRenderer
         GL11.glRotated(swingAngle, 0, 1, 0);
         RenderManager.field_78727_a.func_147940_a(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
 
-        entity.field_70761_aq = f2;
-        entity.field_70177_z = f3;
-        entity.field_70125_A = f4;
-        entity.field_70758_at = f5;
-        entity.field_70759_as = f6;
-        entity.field_70126_B = f7;
+        entity.field_70761_aq = savedBodyYaw;
+        entity.field_70177_z = savedYaw;
+        entity.field_70125_A = savedPitch;
+        entity.field_70758_at = savedPrevHeadYaw;
+        entity.field_70759_as = savedHeadYaw;
+        entity.field_70126_B = savedPrevYaw;
         entity.func_94058_c(name);
 
         RenderHelper.func_74518_a();

@@ -51,7 +51,7 @@ public class ItemArmorDeci extends ItemArmor
      * allows items to add custom lines of information to the mouseover description
      */
 	@Override
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4)
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced)
     {
     	itemInformation.add(EnumChatFormatting.GRAY + "Clothing");
 	    itemInformation.add(EnumChatFormatting.GRAY + "Defence " + EnumChatFormatting.RED + getDefenceValue());

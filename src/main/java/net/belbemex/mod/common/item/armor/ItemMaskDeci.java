@@ -31,7 +31,7 @@ public class ItemMaskDeci extends ItemArmorDeci
 	 * Replaces the clothing tooltip with a mask label.
 	 */
 	@Override
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4)
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced)
     {
     	itemInformation.add(EnumChatFormatting.AQUA + "Mask");
 	    itemInformation.add(EnumChatFormatting.GRAY + "Defence: " + EnumChatFormatting.RED + getDefenceValue());

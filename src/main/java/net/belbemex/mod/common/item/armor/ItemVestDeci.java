@@ -26,7 +26,7 @@ public class ItemVestDeci extends ItemArmorDeci
 	}
 
 	@Override
-	public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4)
+	public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced)
 	{
 		itemInformation.add(EnumChatFormatting.AQUA + "Vest");
 		itemInformation.add(EnumChatFormatting.GRAY + "Defence " + EnumChatFormatting.RED + getDefenceValue());

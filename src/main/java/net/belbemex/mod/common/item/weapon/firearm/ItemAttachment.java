@@ -116,18 +116,18 @@ public class ItemAttachment extends Item {
     }
 
     @SideOnly(Side.CLIENT)
-    public void func_94581_a(IIconRegister par1IconRegister) {
+    public void func_94581_a(IIconRegister iconRegister) {
         // Drops the first five characters of the unlocalized name, so "item.foo" becomes the icon
         // "deci:attach/foo".
-        field_77791_bV = par1IconRegister.func_94245_a("deci:attach/" + func_77658_a().substring(5));
+        field_77791_bV = iconRegister.func_94245_a("deci:attach/" + func_77658_a().substring(5));
     }
 
     @SideOnly(Side.CLIENT)
-    public IIcon getIcon(ItemStack par1ItemStack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining) {
+    public IIcon getIcon(ItemStack stack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining) {
         return field_77791_bV;
     }
 
-    public void func_77624_a(ItemStack p_77624_1_, EntityPlayer p_77624_2_, List list, boolean p_77624_4_) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         // gs is assembled from the non-null guns, with ", " only between names, but it is never
         // added to the tooltip.
         StringBuilder gs = new StringBuilder();
@@ -153,7 +153,7 @@ public class ItemAttachment extends Item {
         }
 
 
-        super.func_77624_a(p_77624_1_, p_77624_2_, list, p_77624_4_);
+        super.func_77624_a(stack, player, list, advanced);
     }
 
     public String getDesc() {

@@ -88,11 +88,11 @@ public class ItemSpraycan extends Item {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_94581_a(IIconRegister par1IconRegister) {
-        super.func_94581_a(par1IconRegister);
+    public void func_94581_a(IIconRegister iconRegister) {
+        super.func_94581_a(iconRegister);
         // The overlay icon is registered alongside the base icon, which the superclass registers
         // from the "deci:spraycan" texture.
-        theIcon = par1IconRegister.func_94245_a("deci:spraycan_overlay");
+        theIcon = iconRegister.func_94245_a("deci:spraycan_overlay");
     }
 
     @SideOnly(Side.CLIENT)
@@ -103,7 +103,7 @@ public class ItemSpraycan extends Item {
     }
 
     @SideOnly(Side.CLIENT)
-    public int func_82790_a(ItemStack par1ItemStack, int parColorType) {
+    public int func_82790_a(ItemStack stack, int parColorType) {
         // Color type 0 tints the base pass, and any other type tints the overlay.
         return parColorType == 0 ? colorBase : colorSpots;
     }

@@ -29,7 +29,7 @@ public class ItemRiotshield extends ItemMelee {
         this.func_77645_m();
     }
 
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
         itemInformation.add(EnumChatFormatting.GRAY + "Melee Weapon");
         itemInformation.add(EnumChatFormatting.GRAY + "Temporary body defence against Firearms");
         itemInformation.add(EnumChatFormatting.GRAY + "Damage " + EnumChatFormatting.RED + this.getDamageValue());
@@ -71,25 +71,25 @@ public class ItemRiotshield extends ItemMelee {
         return itemStackIn;
     }
 
-    public void createNBTData(ItemStack par1ItemStack) {
-        par1ItemStack.func_77982_d(new NBTTagCompound());
-        par1ItemStack.field_77990_d.func_74768_a("defence", 0);
+    public void createNBTData(ItemStack stack) {
+        stack.func_77982_d(new NBTTagCompound());
+        stack.field_77990_d.func_74768_a("defence", 0);
     }
 
     /**
      * The tag must already exist; on a fresh stack, call createNBTData or switchDefence first.
      */
-    public boolean isHoldingInDefence(ItemStack par1ItemStack) {
-        return par1ItemStack.field_77990_d.func_74762_e("defence") != 0;
+    public boolean isHoldingInDefence(ItemStack stack) {
+        return stack.field_77990_d.func_74762_e("defence") != 0;
     }
 
-    public void switchDefence(ItemStack par1ItemStack, Entity theEntity) {
-        if (par1ItemStack.field_77990_d == null)
-            this.createNBTData(par1ItemStack);
+    public void switchDefence(ItemStack stack, Entity theEntity) {
+        if (stack.field_77990_d == null)
+            this.createNBTData(stack);
         // Flips between 0 and 1, and any nonzero value is treated as on and returns to 0.
-        if (par1ItemStack.field_77990_d.func_74762_e("defence") == 0)
-            par1ItemStack.field_77990_d.func_74768_a("defence", 1);
+        if (stack.field_77990_d.func_74762_e("defence") == 0)
+            stack.field_77990_d.func_74768_a("defence", 1);
         else
-            par1ItemStack.field_77990_d.func_74768_a("defence", 0);
+            stack.field_77990_d.func_74768_a("defence", 0);
     }
 }

@@ -507,7 +507,7 @@ public class CommonEvents {
         if (event.target instanceof EntityItem) {
             if(event.entityPlayer != null) {
                 EntityItem theItem = (EntityItem) event.target;
-                EntityPlayer thePlayer = (EntityPlayer) event.entityPlayer;
+                EntityPlayer thePlayer = event.entityPlayer;
                 thePlayer.field_71071_by.func_70441_a(theItem.func_92059_d());
             }
         }

@@ -43,7 +43,7 @@ func_149663_c("BlockWaterfountain");
 public void func_149734_b(World world, int x, int y, int z, Random random) {
 	// Drip sound on about 1 in 40 display ticks.
 	if (random.nextInt(40) == 0) {
-		world.func_72980_b((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, "deci:block.waterpump.drip", 0.5F, 1.0F, false);
+		world.func_72980_b(x + 0.5F, y + 0.5F, z + 0.5F, "deci:block.waterpump.drip", 0.5F, 1.0F, false);
 	}
 }
 @Override
@@ -76,7 +76,7 @@ public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer play
                 		// of 3 bottles gives 3 filled ones over 3 clicks.
                 		itemstack.field_77994_a--;
 						if (itemstack.field_77994_a <= 0) {
-						player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+						player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
 							}
             }else if(itemstack.func_77973_b() == Manager_Items.itemEmptyCan){
             //if your holding a emptycan it turns it into a canofwater
@@ -90,7 +90,7 @@ public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer play
 						}
                 		itemstack.field_77994_a--;
 						if (itemstack.field_77994_a <= 0) {
-						player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+						player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
 							}
             }else if(itemstack.func_77973_b() == Manager_Items.itemRagDirty){
             //if your holding a dirty rag it turns it into a clean rag
@@ -104,7 +104,7 @@ public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer play
 						}
                 		itemstack.field_77994_a--;
 						if (itemstack.field_77994_a <= 0) {
-						player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack) null);
+						player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
 							}
             }else{
 			//any other item: drink from the fountain

@@ -40,7 +40,7 @@ public class BlockWaterpump extends BlockContainer
     public void func_149734_b(World world, int x, int y, int z, Random random)
 	{
 		if (random.nextInt(40) == 0) {
-			world.func_72980_b((float)x + 0.5f, (float)y + 0.5f, (float)z + 0.5f, "deci:block.waterpump.drip", 0.5F + 0.0F, 1.0F, false);
+			world.func_72980_b(x + 0.5f, y + 0.5f, z + 0.5f, "deci:block.waterpump.drip", 0.5F + 0.0F, 1.0F, false);
 			world.func_72869_a("dripWater", x + 0.6f, y + 1.45f, z + 0.55f, 0.0d, 5.0d, 0.0d);
 		}
 	}
@@ -70,7 +70,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (!player.field_71071_by.func_70441_a(itemstack1))
                 {
-                    world.func_72838_d(new EntityItem(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, itemstack1));
+                    world.func_72838_d(new EntityItem(world, x + 0.5D, y + 1.5D, z + 0.5D, itemstack1));
                 }
                 else if (player instanceof EntityPlayerMP)
                 {
@@ -81,7 +81,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (itemstack.field_77994_a <= 0)
                 {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }
             }
         	else if (itemstack.func_77973_b() == Manager_Items.itemEmptyCan)
@@ -92,7 +92,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (!player.field_71071_by.func_70441_a(itemstack1))
                 {
-                    world.func_72838_d(new EntityItem(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, itemstack1));
+                    world.func_72838_d(new EntityItem(world, x + 0.5D, y + 1.5D, z + 0.5D, itemstack1));
                 }
                 else if (player instanceof EntityPlayerMP)
                 {
@@ -103,7 +103,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (itemstack.field_77994_a <= 0)
                 {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }        		
         	}
         	else if (itemstack.func_77973_b() == Manager_Items.itemRagDirty)
@@ -114,7 +114,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (!player.field_71071_by.func_70441_a(itemstack1))
                 {
-                    world.func_72838_d(new EntityItem(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, itemstack1));
+                    world.func_72838_d(new EntityItem(world, x + 0.5D, y + 1.5D, z + 0.5D, itemstack1));
                 }
                 else if (player instanceof EntityPlayerMP)
                 {
@@ -125,7 +125,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (itemstack.field_77994_a <= 0)
                 {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }        		
         	}
         	else if (itemstack.func_77973_b() == Manager_Items.itemBandageDirty)
@@ -136,7 +136,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (!player.field_71071_by.func_70441_a(itemstack1))
                 {
-                    world.func_72838_d(new EntityItem(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, itemstack1));
+                    world.func_72838_d(new EntityItem(world, x + 0.5D, y + 1.5D, z + 0.5D, itemstack1));
                 }
                 else if (player instanceof EntityPlayerMP)
                 {
@@ -147,7 +147,7 @@ public class BlockWaterpump extends BlockContainer
 
                 if (itemstack.field_77994_a <= 0)
                 {
-                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
+                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                 }        		
         	}
         	else {
@@ -164,7 +164,7 @@ public class BlockWaterpump extends BlockContainer
 	@Override
 	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
     {
-        int dir = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int dir = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
         if (dir == 0)
         {

@@ -135,10 +135,10 @@ public class ItemAttachment extends Item {
         for (Item gun : guns) {
             if (gun != null) {
                 if (i == 0)
-                    gs.append(gun.func_77653_i((ItemStack) null));
+                    gs.append(gun.func_77653_i(null));
 
                 else
-                    gs.append(", ").append(gun.func_77653_i((ItemStack) null));
+                    gs.append(", ").append(gun.func_77653_i(null));
                 i++;
             }
         }
@@ -158,6 +158,6 @@ public class ItemAttachment extends Item {
 
     public String getDesc() {
         // Falls back to the item's display name when desc is null or empty.
-        return desc == null || Objects.equals(desc, "") ? this.func_77653_i((ItemStack) null) : desc;
+        return desc == null || Objects.equals(desc, "") ? this.func_77653_i(null) : desc;
     }
 }

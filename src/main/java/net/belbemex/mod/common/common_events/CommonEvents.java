@@ -140,8 +140,7 @@ public class CommonEvents {
         // always join.
         if (event.entity != null && event.entity instanceof EntityDoggo) {
             if (((EntityDoggo) event.entity).func_70902_q() == null) {
-                double d = Math.random();
-                if (d < 0.55) {
+                if (Math.random() < 0.55) {
                     event.setCanceled(true);
                 }
             }

@@ -143,7 +143,7 @@ public class Manager_Entity_Registry {
     public static int nextAvailableID() {
         int givenID = modEntityID;
         modEntityID++;
-        return givenID++;
+        return givenID;
     }
 
 }

@@ -33,8 +33,7 @@ public class ReflectedFields {
     public static void forceSetSize(Entity ent, float width, float height) {
         if(setSizeMethod == null) {
             try {
-                Method tmpMethod = EntityLivingBase.class.getDeclaredMethod((isObfuscated) ? "func_70105_a" : "setSize", float.class, float.class);
-                setSizeMethod = tmpMethod;
+                setSizeMethod = EntityLivingBase.class.getDeclaredMethod((isObfuscated) ? "func_70105_a" : "setSize", float.class, float.class);
             } catch(NoSuchMethodException noSuchMethod) {
                 ent.field_70130_N = width;
                 ent.field_70131_O = height;

@@ -145,10 +145,9 @@ public class ItemAttachment extends Item {
         list.add("Type: " + type.toString());
         list.add("");
         if (delay != 0) {
-            int del = delay;
             // A negative delay reads as a speed gain: delay -3 shows "+3 Firing Speed", delay 3
             // shows "-3 Firing Speed".
-            list.add((delay < 0 ? ("+" + -del) : ("-" + del)) + " Firing Speed");
+            list.add((delay < 0 ? ("+" + -delay) : ("-" + delay)) + " Firing Speed");
 
         }
 

@@ -41,21 +41,21 @@ public void func_149734_b(World world, int x, int y, int z, Random random) {
 public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {	
 	// Rounds yaw to the nearest quarter turn, and & 3 wraps negatives and full turns into 0..3.
 	// Yaw 90 gives floor(1.5) = 1, and yaw -90 gives -1 & 3 = 3.
-	int l = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+	int dir = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 	// Quarters 0..3 map to metadata 5, 2, 3, 4. Flag 2 sends the change to clients.
-	if (l == 0)
+	if (dir == 0)
 		{
 			world.func_72921_c(x, y, z, 5, 2);
 		}
-	if (l == 1)
+	if (dir == 1)
 		{
 			world.func_72921_c(x, y, z, 2, 2);
 		}
-	if (l == 2)
+	if (dir == 2)
 		{
 			world.func_72921_c(x, y, z, 3, 2);
 		}
-	if (l == 3)
+	if (dir == 3)
 		{
 			world.func_72921_c(x, y, z, 4, 2);
 		}

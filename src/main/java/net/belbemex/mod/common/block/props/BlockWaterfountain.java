@@ -125,21 +125,21 @@ public void onBlockActivated() {//unused
 public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {	
 	// Same mapping as the generator: yaw quarter 0..3 gives metadata 5, 2, 3, 4, sent to clients
 	// with flag 2. Yaw 180 gives floor(2.5) = 2, so metadata 3.
-	int l = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+	int dir = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 	
-	if (l == 0){
+	if (dir == 0){
 	world.func_72921_c(x, y, z, 5, 2);
 	}
 
-	if (l == 1){
+	if (dir == 1){
 	world.func_72921_c(x, y, z, 2, 2);
 	}
 
-	if (l == 2){
+	if (dir == 2){
 	world.func_72921_c(x, y, z, 3, 2);
 	}
 
-	if (l == 3){
+	if (dir == 3){
 	world.func_72921_c(x, y, z, 4, 2);
 	}
 

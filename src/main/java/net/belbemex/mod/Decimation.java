@@ -93,7 +93,7 @@ public class Decimation {
 
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) {
-		// Read first: the pre-init jobs already reach the file server.
+		// Read first: pre-init already reaches the file server.
 		Config_Common.init();
 		if (FMLCommonHandler.instance().getSide().isServer()) {
 			Config_Server.init();

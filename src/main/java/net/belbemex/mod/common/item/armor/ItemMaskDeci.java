@@ -17,13 +17,11 @@ public class ItemMaskDeci extends ItemArmorDeci
 	
 	public ItemMaskDeci(String mName) 
 	{
-		// The defence passed up is zero, so the tooltip always shows zero; the local defenceValue
-		// below shadows nothing and changes no field.
+		// The defence passed up is zero, so the tooltip always shows zero.
 		super(255, 0, mName);
 		func_77625_d(1);
         func_77645_m();
         this.func_77656_e(255);
-        int defenceValue = 0;
         this.modelName = mName;
 	}
 	

@@ -60,7 +60,7 @@ public class ItemGrenade extends Item {
                 // Forward input is rounded to -1, 0 or 1, giving 0.13 per step; sprinting adds
                 // another 0.13, so a sprinting forward throw gets 0.26 extra.
                 int running = Math.round(playersp.field_70701_bs);
-                runningForce = (float) running * 0.13;
+                runningForce = running * 0.13;
                 if (playersp.func_70051_ag()) {
                     runningForce += 0.13;
                 }

@@ -140,8 +140,7 @@ public class CommonEvents {
         // always join.
         if (event.entity != null && event.entity instanceof EntityDoggo) {
             if (((EntityDoggo) event.entity).func_70902_q() == null) {
-                double d = Math.random();
-                if (d < 0.55) {
+                if (Math.random() < 0.55) {
                     event.setCanceled(true);
                 }
             }
@@ -507,7 +506,7 @@ public class CommonEvents {
         if (event.target instanceof EntityItem) {
             if(event.entityPlayer != null) {
                 EntityItem theItem = (EntityItem) event.target;
-                EntityPlayer thePlayer = (EntityPlayer) event.entityPlayer;
+                EntityPlayer thePlayer = event.entityPlayer;
                 thePlayer.field_71071_by.func_70441_a(theItem.func_92059_d());
             }
         }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 import net.belbemex.mod.Decimation;
+import net.belbemex.mod.common.Variables_Common;
 import net.belbemex.mod.common.managers.Manager_Items;
 import net.belbemex.mod.utilities.net.messages_minecraft.Message_Lockpicking;
 import net.minecraft.entity.player.EntityPlayer;
@@ -50,7 +51,7 @@ public class TileEntityLockableBase
         } else if (!player.func_70093_af()) {
             if (player.func_70694_bm() != null) {
                 if (player.func_70694_bm().func_77973_b() == Manager_Items.itemLockpick) {
-                    player.openGui(Decimation.instance, 0, world, x, y, z);
+                    player.openGui(Decimation.instance, Variables_Common.guiIDLockpicking, world, x, y, z);
                     return true;
                 } else if (player.field_71075_bZ.field_75098_d)
                     return true;

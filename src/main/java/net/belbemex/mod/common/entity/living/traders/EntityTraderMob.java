@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.ingame.GuiTrade;
+import net.belbemex.mod.common.Variables_Common;
 import net.belbemex.mod.common.enums.EnumTraderTeam;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -79,7 +80,7 @@ public class EntityTraderMob extends EntityCreature {
     @SideOnly(Side.CLIENT)
     protected void openTradeScreen(EntityPlayer player) {
         GuiTrade.trader = this;
-        player.openGui(Decimation.instance, 1, field_70170_p, func_145782_y(), 0, 0);
+        player.openGui(Decimation.instance, Variables_Common.guiIDTrade, field_70170_p, func_145782_y(), 0, 0);
     }
 
     @Override

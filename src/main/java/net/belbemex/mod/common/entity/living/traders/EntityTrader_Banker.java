@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.ingame.GuiBankerTrader;
+import net.belbemex.mod.common.Variables_Common;
 import net.minecraft.entity.ai.EntityAILookIdle;
 import net.minecraft.entity.ai.EntityAISwimming;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
@@ -48,7 +49,7 @@ public class EntityTrader_Banker extends EntityTraderMob
 	{
 		if (!this.field_70170_p.field_72995_K)
 		{
-			player.openGui(Decimation.instance, 3, this.field_70170_p, this.func_145782_y(), 0, 0);
+			player.openGui(Decimation.instance, Variables_Common.guiIDBanker, this.field_70170_p, this.func_145782_y(), 0, 0);
 		}
 		return super.func_70085_c(player);
 	}

@@ -82,9 +82,9 @@ public class EntitySoldier extends EntityMob{
 		func_70107_b(posX, posY, posZ);
 	}
 
-	public EntitySoldier(World par1World)
+	public EntitySoldier(World world)
 	{
-		super(par1World);
+		super(world);
 		randomGenerator = new Random();
         firstName=HumanNames.randomFirstName(this.randomGenerator);
         secondName=HumanNames.randomFirstName(this.randomGenerator);

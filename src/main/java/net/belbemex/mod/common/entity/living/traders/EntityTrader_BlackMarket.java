@@ -17,9 +17,9 @@ public class EntityTrader_BlackMarket extends EntityTraderMob
 	 * Movement, look tasks and size are the same across the trader classes. Only the trade list
 	 * and team differ.
 	 */
-	public EntityTrader_BlackMarket(World par1World)
+	public EntityTrader_BlackMarket(World world)
 	{
-		super(par1World);
+		super(world);
 		this.func_70606_j(100.0F);
 		this.func_70661_as().func_75498_b(true);
 		// Swimming takes priority 0, so it runs ahead of the looking tasks at 11 and 12.
@@ -86,9 +86,9 @@ public class EntityTrader_BlackMarket extends EntityTraderMob
 	/**
 	 * The coordinates are ignored. The entity is built exactly as by the one-argument constructor.
 	 */
-	public EntityTrader_BlackMarket(World par1World, double x,
+	public EntityTrader_BlackMarket(World world, double x,
 			double y, double z)
 	{
-		this(par1World);
+		this(world);
 	}
 }

@@ -13,9 +13,9 @@ import net.minecraft.world.World;
  */
 public class EntityTrader_DrugDealer extends EntityTraderMob
 {
-	public EntityTrader_DrugDealer(World par1World)
+	public EntityTrader_DrugDealer(World world)
 	{
-		super(par1World);
+		super(world);
 		this.func_70606_j(100.0F);
 		this.func_70661_as().func_75498_b(true);
 		this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
@@ -39,9 +39,9 @@ public class EntityTrader_DrugDealer extends EntityTraderMob
 	/**
 	 * The coordinates are ignored here.
 	 */
-	public EntityTrader_DrugDealer(World par1World, double x,
+	public EntityTrader_DrugDealer(World world, double x,
 			double y, double z)
 	{
-		this(par1World);
+		this(world);
 	}
 }

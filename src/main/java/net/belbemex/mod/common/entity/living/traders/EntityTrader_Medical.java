@@ -12,9 +12,9 @@ import net.minecraft.world.World;
  */
 public class EntityTrader_Medical extends EntityTraderMob
 {
-	public EntityTrader_Medical(World par1World)
+	public EntityTrader_Medical(World world)
 	{
-		super(par1World);
+		super(world);
 		this.func_70606_j(100.0F);
 		this.func_70661_as().func_75498_b(true);
 		this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
@@ -33,9 +33,9 @@ public class EntityTrader_Medical extends EntityTraderMob
 	/**
 	 * The coordinates are not used; TraderManager places the trader.
 	 */
-	public EntityTrader_Medical(World par1World, double x,
+	public EntityTrader_Medical(World world, double x,
 			double y, double z)
 	{
-		this(par1World);
+		this(world);
 	}
 }

@@ -13,9 +13,9 @@ import net.minecraft.world.World;
  */
 public class EntityTrader_Skins extends EntityTraderMob
 {
-	public EntityTrader_Skins(World par1World)
+	public EntityTrader_Skins(World world)
 	{
-		super(par1World);
+		super(world);
 		this.func_70606_j(100.0F);
 		this.func_70661_as().func_75498_b(true);
 		this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
@@ -36,9 +36,9 @@ public class EntityTrader_Skins extends EntityTraderMob
 	/**
 	 * The coordinates are not used; TraderManager places the trader.
 	 */
-	public EntityTrader_Skins(World par1World, double x,
+	public EntityTrader_Skins(World world, double x,
 			double y, double z)
 	{
-		this(par1World);
+		this(world);
 	}
 }

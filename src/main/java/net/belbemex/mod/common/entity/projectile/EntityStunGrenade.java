@@ -34,8 +34,8 @@ public class EntityStunGrenade extends EntityThrowable {
 		double speedUp = speed;
 		if (playerY < 0) speedUp += 0.3D;
 
-		// The grenade spawns one block above the thrower. speed becomes force1 and speedUp becomes
-		// force2, the vertical force.
+		// The grenade spawns one block above the thrower. speed becomes force and speedUp becomes
+		// forceUp, the vertical force.
 		applyForces(world, player.field_70165_t, player.field_70163_u + 1.0D, player.field_70161_v, player.field_70177_z, player.field_70125_A, speed, speedUp);
 
 		this.fuseLength = fuseLength;
@@ -53,21 +53,21 @@ public class EntityStunGrenade extends EntityThrowable {
 		super(world, posX, posY, posZ);
 	}
 
-	public void applyForces(World world, double x, double y, double z, float angleV, float angleH, double force1, double force2) {
-		this.func_70101_b(angleV, 0.0F);
-		double xHeading = -MathHelper.func_76126_a(angleV * 3.141593F / 180.0F);
-		double zHeading = MathHelper.func_76134_b(angleV * 3.141593F / 180.0F);
+	public void applyForces(World world, double x, double y, double z, float yaw, float pitch, double force, double forceUp) {
+		this.func_70101_b(yaw, 0.0F);
+		double xHeading = -MathHelper.func_76126_a(yaw * 3.141593F / 180.0F);
+		double zHeading = MathHelper.func_76134_b(yaw * 3.141593F / 180.0F);
 
-		// A zero force2 falls back to force1, so callers may pass only the first force.
-		if ((force2 == 0.0D) && (force1 > 0.0D)) {
-			force2 = force1;
+		// A zero forceUp falls back to force, so callers may pass only the first force.
+		if ((forceUp == 0.0D) && (force > 0.0D)) {
+			forceUp = force;
 		}
-		this.field_70159_w += (force1 * xHeading * MathHelper.func_76134_b(angleH / 180.0F * 3.141593F));
-		this.field_70181_x += (-force2 * MathHelper.func_76126_a(angleH / 180.0F * 3.141593F));
-		this.field_70179_y += (force1 * zHeading * MathHelper.func_76134_b(angleH / 180.0F * 3.141593F));
-		// angleH is truncated before scaling. For example, 45.7 gives -45 * 2 / 90 = -1.0, and -90
+		this.field_70159_w += (force * xHeading * MathHelper.func_76134_b(pitch / 180.0F * 3.141593F));
+		this.field_70181_x += (-forceUp * MathHelper.func_76126_a(pitch / 180.0F * 3.141593F));
+		this.field_70179_y += (force * zHeading * MathHelper.func_76134_b(pitch / 180.0F * 3.141593F));
+		// pitch is truncated before scaling. For example, 45.7 gives -45 * 2 / 90 = -1.0, and -90
 		// gives +2.0.
-		double yIncrease = -(int) angleH;
+		double yIncrease = -(int) pitch;
 		yIncrease = yIncrease * 2.0D / 90.0D;
 		this.func_70107_b(x + xHeading * 0.8D, y + yIncrease, z + zHeading * 0.8D);
 		this.field_70169_q = this.field_70165_t;

@@ -52,10 +52,10 @@ public class EntityGrenade extends EntityThrowable
         double forceUp = force;
         // The thrower's vertical motion is scaled by 100 and offset by 7, so any downward speed
         // faster than 0.07 makes this negative and adds 0.3 of extra upward force.
-        int playerY = (int)(thrower.field_70181_x*100)+7;
+        int scaledMotionY = (int)(thrower.field_70181_x*100)+7;
 
 
-        if (playerY < 0)
+        if (scaledMotionY < 0)
         {
             forceUp += 0.3D;
         }
@@ -380,7 +380,7 @@ public class EntityGrenade extends EntityThrowable
 	 * Impacts do nothing here; collisions are handled by the per-tick move instead.
 	 */
 	@Override
-	protected void func_70184_a(MovingObjectPosition var1) {
+	protected void func_70184_a(MovingObjectPosition hit) {
 		
 	}
 

@@ -29,10 +29,10 @@ public class EntityStunGrenade extends EntityThrowable {
 		// (int) truncates toward zero, so the extra 0.3 upward force applies only when the
 		// thrower's field_70181_x is -0.08 or lower. For example, -0.08 gives -8 + 7 = -1, while
 		// -0.075 gives -7 + 7 = 0.
-		int playerY = (int) (player.field_70181_x * 100.0D) + 7;
+		int scaledMotionY = (int) (player.field_70181_x * 100.0D) + 7;
 
 		double speedUp = speed;
-		if (playerY < 0) speedUp += 0.3D;
+		if (scaledMotionY < 0) speedUp += 0.3D;
 
 		// The grenade spawns one block above the thrower. speed becomes force and speedUp becomes
 		// forceUp, the vertical force.

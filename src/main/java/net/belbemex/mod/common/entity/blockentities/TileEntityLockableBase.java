@@ -62,17 +62,17 @@ public class TileEntityLockableBase
 
     public void generatePattern(World world) {
         if (!world.field_72995_K) {
-            List<Integer> lockPins = new ArrayList<>();
-            lockPins.clear();
+            List<Integer> pinOrder = new ArrayList<>();
+            pinOrder.clear();
             // Fills 0..length-1 and shuffles, so the pins are a permutation with each index used
             // exactly once.
             for (int i = 0; i < this.lockPins.length; i++) {
-                lockPins.add(i);
-                Collections.shuffle(lockPins);
+                pinOrder.add(i);
+                Collections.shuffle(pinOrder);
             }
-            Collections.shuffle(lockPins);
-            for (int k = 0; k < lockPins.size(); k++)
-                this.lockPins[k] = lockPins.get(k);
+            Collections.shuffle(pinOrder);
+            for (int k = 0; k < pinOrder.size(); k++)
+                this.lockPins[k] = pinOrder.get(k);
         }
     }
 

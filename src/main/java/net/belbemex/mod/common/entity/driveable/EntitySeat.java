@@ -32,16 +32,16 @@ public class EntitySeat
         field_70138_W = 1f;
     }
 
-    public EntitySeat(World worldIn, EntityVehicle p, float xOff, float yOff, float zOff, int sID) {
+    public EntitySeat(World worldIn, EntityVehicle vehicle, float xOff, float yOff, float zOff, int seatID) {
         super(worldIn);
-        func_70012_b(p.field_70165_t, p.field_70163_u, p.field_70161_v, 0F, 0F);
+        func_70012_b(vehicle.field_70165_t, vehicle.field_70163_u, vehicle.field_70161_v, 0F, 0F);
         func_70105_a(0.6F, 0.6F);
-        parent = p;
+        parent = vehicle;
         this.xOff = xOff;
         this.yOff = yOff;
         this.zOff = zOff;
         field_70138_W = 1f;
-        seatID = sID;
+        this.seatID = seatID;
     }
 
     public EntitySeat setDriver() {
@@ -177,13 +177,13 @@ public class EntitySeat
 
     @Override
     public void readSpawnData(ByteBuf additionalData) {
-        int pID = additionalData.readInt();
+        int vehicleID = additionalData.readInt();
         isDriver = additionalData.readBoolean();
         xOff = additionalData.readFloat();
         yOff = additionalData.readFloat();
         zOff = additionalData.readFloat();
         shouldStand = additionalData.readBoolean();
-        if (field_70170_p.func_73045_a(pID) != null && field_70170_p.func_73045_a(pID) instanceof EntityVehicle)
-            parent = (EntityVehicle) field_70170_p.func_73045_a(pID);
+        if (field_70170_p.func_73045_a(vehicleID) != null && field_70170_p.func_73045_a(vehicleID) instanceof EntityVehicle)
+            parent = (EntityVehicle) field_70170_p.func_73045_a(vehicleID);
     }
 }

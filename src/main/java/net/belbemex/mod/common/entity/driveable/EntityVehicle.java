@@ -175,7 +175,7 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
      * Called when the entity is attacked.
      */
     @Override
-    public boolean func_70097_a(DamageSource damagesource, float i) {
+    public boolean func_70097_a(DamageSource damagesource, float amount) {
         if (!this.field_70170_p.field_72995_K) {
             boolean hasPlayersIn = false;
             for (EntitySeat seat : this.seats) {
@@ -202,7 +202,7 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
                     this.setTimeSinceHit(10);
                     // Incoming damage is scaled down by ten, so a hit of 50 adds 5 to the synced
                     // damage value.
-                    this.setDamageTaken(this.getDamageTaken() + i / 10);
+                    this.setDamageTaken(this.getDamageTaken() + amount / 10);
                     this.func_70018_K();
 
                     // maxDamageTaken starts at 0, so unless a subclass raises it, the first hit
@@ -253,11 +253,11 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
     }
 
     @SideOnly(Side.CLIENT)
-    public void func_70056_a(double x, double y, double z, float yaw, float pitch, int i) {
+    public void func_70056_a(double x, double y, double z, float yaw, float pitch, int increments) {
         if (this.isBoatEmpty) {
-            // An empty vehicle spreads a position update over i + 5 ticks, which is smoother than
-            // the 3 ticks used while occupied.
-            this.boatPosRotationIncrements = i + 5;
+            // An empty vehicle spreads a position update over increments + 5 ticks, which is
+            // smoother than the 3 ticks used while occupied.
+            this.boatPosRotationIncrements = increments + 5;
         } else {
             double dX = x - this.field_70165_t;
             double dY = y - this.field_70163_u;
@@ -395,28 +395,28 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
             }
         }
 
-        double d38;
-        double d39;
+        double newX;
+        double newY;
 
         if (this.field_70170_p.field_72995_K && this.isBoatEmpty) {
             if (this.boatPosRotationIncrements > 0) {
                 // Each step moves 1/n of the remaining gap to the target, with n being the steps
                 // left. For a gap of 0.9 and n = 3, the moves are 0.3, then 0.3 (half of 0.6),
                 // then the last 0.3, so the target is reached exactly when n hits 0.
-                d38 = this.field_70165_t + (this.vehicleX - this.field_70165_t) / (double) this.boatPosRotationIncrements;
-                d39 = this.field_70163_u + (this.vehicleY - this.field_70163_u) / (double) this.boatPosRotationIncrements;
-                double d19 = this.field_70161_v + (this.vehicleZ - this.field_70161_v) / (double) this.boatPosRotationIncrements;
-                double d20 = MathHelper.func_76138_g(this.vehicleYaw - (double) this.field_70177_z);
-                this.field_70177_z = (float) ((double) this.field_70177_z + d20 / (double) this.boatPosRotationIncrements);
+                newX = this.field_70165_t + (this.vehicleX - this.field_70165_t) / (double) this.boatPosRotationIncrements;
+                newY = this.field_70163_u + (this.vehicleY - this.field_70163_u) / (double) this.boatPosRotationIncrements;
+                double newZ = this.field_70161_v + (this.vehicleZ - this.field_70161_v) / (double) this.boatPosRotationIncrements;
+                double yawDelta = MathHelper.func_76138_g(this.vehicleYaw - (double) this.field_70177_z);
+                this.field_70177_z = (float) ((double) this.field_70177_z + yawDelta / (double) this.boatPosRotationIncrements);
                 this.field_70125_A = (float) ((double) this.field_70125_A + (this.vehiclePitch - (double) this.field_70125_A) / (double) this.boatPosRotationIncrements);
                 --this.boatPosRotationIncrements;
-                this.func_70107_b(d38, d39, d19);
+                this.func_70107_b(newX, newY, newZ);
                 this.func_70101_b(this.field_70177_z, this.field_70125_A);
             } else {
-                d38 = this.field_70165_t + this.field_70159_w;
-                d39 = this.field_70163_u + this.field_70181_x;
-                double d21 = this.field_70161_v + this.field_70179_y;
-                this.func_70107_b(d38, d39, d21);
+                newX = this.field_70165_t + this.field_70159_w;
+                newY = this.field_70163_u + this.field_70181_x;
+                double newZ = this.field_70161_v + this.field_70179_y;
+                this.func_70107_b(newX, newY, newZ);
 
                 if (this.field_70122_E) {
                     this.field_70159_w *= 0.5D;
@@ -429,11 +429,11 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
                 this.field_70179_y *= 0.9900000095367432D;
             }
         } else {
-            // lift is never changed from 0, so d31 is always -1 and vertical speed drops by 0.04
-            // every tick.
+            // lift is never changed from 0, so liftFactor is always -1 and vertical speed drops by
+            // 0.04 every tick.
             if (lift < 1.0D) {
-                double d31 = lift * 2.0D - 1.0D;
-                this.field_70181_x += 0.03999999910593033D * d31;
+                double liftFactor = lift * 2.0D - 1.0D;
+                this.field_70181_x += 0.03999999910593033D * liftFactor;
             } else {
                 if (this.field_70181_x < 0.0D) {
                     this.field_70181_x /= 2.0D;
@@ -538,12 +538,12 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
 
             // Looks up the blocks at each corner of the vehicle; the result is not used.
             for (int i = 0; i < 4; ++i) {
-                int j = MathHelper.func_76128_c(this.field_70165_t + ((double) (i % 2) - 0.5D) * 0.8D);
-                int k = MathHelper.func_76128_c(this.field_70161_v + ((double) (i / 2) - 0.5D) * 0.8D);
+                int blockX = MathHelper.func_76128_c(this.field_70165_t + ((double) (i % 2) - 0.5D) * 0.8D);
+                int blockZ = MathHelper.func_76128_c(this.field_70161_v + ((double) (i / 2) - 0.5D) * 0.8D);
 
                 for (int l = 0; l < 2; ++l) {
-                    int i1 = MathHelper.func_76128_c(this.field_70163_u) + l;
-                    Block block = this.field_70170_p.func_147439_a(j, i1, k);
+                    int blockY = MathHelper.func_76128_c(this.field_70163_u) + l;
+                    Block block = this.field_70170_p.func_147439_a(blockX, blockY, blockZ);
 
                     if (block == Blocks.field_150333_U) {
                     }
@@ -552,28 +552,28 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
 
             this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
             this.field_70125_A = 0.0F;
-            double d13 = (double) this.field_70177_z;
-            double d14 = this.field_70169_q - this.field_70165_t;
-            double d15 = this.field_70166_s - this.field_70161_v;
+            double targetYaw = (double) this.field_70177_z;
+            double movedX = this.field_70169_q - this.field_70165_t;
+            double movedZ = this.field_70166_s - this.field_70161_v;
 
             // The heading is only derived from movement when the vehicle moved more than about
             // 0.032 blocks (the square root of 0.001). Otherwise the current yaw is kept.
-            if (d14 * d14 + d15 * d15 > 0.001D) {
-                d13 = (double) ((float) (Math.atan2(d15, d14) * 180.0D / Math.PI));
+            if (movedX * movedX + movedZ * movedZ > 0.001D) {
+                targetYaw = (double) ((float) (Math.atan2(movedZ, movedX) * 180.0D / Math.PI));
             }
 
-            double d17 = MathHelper.func_76138_g(d13 - (double) this.field_70177_z);
+            double yawChange = MathHelper.func_76138_g(targetYaw - (double) this.field_70177_z);
 
             // Turning toward the movement direction is limited to 20 degrees per tick.
-            if (d17 > 20.0D) {
-                d17 = 20.0D;
+            if (yawChange > 20.0D) {
+                yawChange = 20.0D;
             }
 
-            if (d17 < -20.0D) {
-                d17 = -20.0D;
+            if (yawChange < -20.0D) {
+                yawChange = -20.0D;
             }
 
-            this.field_70177_z = (float) ((double) this.field_70177_z + d17);
+            this.field_70177_z = (float) ((double) this.field_70177_z + yawChange);
             this.func_70101_b(this.field_70177_z, this.field_70125_A);
 
             if (!this.field_70170_p.field_72995_K) {
@@ -605,9 +605,9 @@ public class EntityVehicle extends Entity implements IEntityAdditionalSpawnData 
     public void func_70043_V() {
         if (this.field_70153_n != null) {
             // The rider is placed 0.4 blocks from the centre along the vehicle's yaw.
-            double d0 = Math.cos((double) this.field_70177_z * Math.PI / 180.0D) * 0.4D;
-            double d1 = Math.sin((double) this.field_70177_z * Math.PI / 180.0D) * 0.4D;
-            this.field_70153_n.func_70107_b(this.field_70165_t + d0, this.field_70163_u + this.func_70042_X() + this.field_70153_n.func_70033_W(), this.field_70161_v + d1);
+            double offsetX = Math.cos((double) this.field_70177_z * Math.PI / 180.0D) * 0.4D;
+            double offsetZ = Math.sin((double) this.field_70177_z * Math.PI / 180.0D) * 0.4D;
+            this.field_70153_n.func_70107_b(this.field_70165_t + offsetX, this.field_70163_u + this.func_70042_X() + this.field_70153_n.func_70033_W(), this.field_70161_v + offsetZ);
         }
     }
 

@@ -167,9 +167,9 @@ public class EntitySoldier extends EntityMob{
     	this.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(64D);
     	// Juggernauts get 8 attack and 40 health, others 3 and 20. Juggernauts also get a slower
     	// move speed of 0.10 instead of 0.18.
-    	this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double)(isJug ? 8.0F : 3.0F));
-    	this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double)(isJug ? 40.0F : 20.0F));
-    	this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double)(isJug ? 0.100D : 0.18D));
+    	this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(isJug ? 8.0F : 3.0F);
+    	this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(isJug ? 40.0F : 20.0F);
+    	this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(isJug ? 0.100D : 0.18D);
     }
     
 	@Override
@@ -284,7 +284,7 @@ public class EntitySoldier extends EntityMob{
 					// 190, realTick is 760 and sin(760/50) is about 0.49, so about 4.9 degrees of
 					// yaw are added that tick. The offset changes sign as the timer runs down.
 					float realTick = alertTimer*4;
-					float val = (float)(10*Math.sin(((float) (realTick)) / 50F));
+					float val = (float)(10*Math.sin(realTick / 50F));
 					field_70177_z+=val;
 				}
 			}
@@ -332,16 +332,15 @@ public class EntitySoldier extends EntityMob{
 			(entity instanceof EntitySoldier && ((EntitySoldier)entity).isFriendly)
 			)
 			{
-				EntityLivingBase theMob = (EntityLivingBase)entity;
 				// This return leaves the whole scan, not just this entity. A creative player
 				// earlier in the list stops the search and keeps the current target unchanged.
-				if(theMob instanceof EntityPlayer && (((EntityPlayer)theMob).field_71075_bZ.field_75098_d || this.isFriendly)){return;}
+				if(entity instanceof EntityPlayer && (((EntityPlayer)entity).field_71075_bZ.field_75098_d || this.isFriendly)){return;}
 
 				// A new entity is only taken when there is no target yet or it is the current one
 				// by entity id, and it must be in line of sight.
-				if((this.theTarget==null || this.theTarget.func_145782_y()==theMob.func_145782_y()) && func_70685_l(theMob))
+				if((this.theTarget==null || this.theTarget.func_145782_y()==entity.func_145782_y()) && func_70685_l(entity))
 				{
-					theTarget=theMob;
+					theTarget=entity;
 					// The first sighting starts the alert countdown at 190 and plays the fire call
 					// once. Later sightings while alert play nothing.
 					if(!isAlert){isAlert=true;alertTimer=190;	this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "deci:mob.soldier.fire", 1.0F, 1.0F);}
@@ -482,8 +481,7 @@ public class EntitySoldier extends EntityMob{
 		// This throws if the list is empty, so each armor and backpack list must have at least one
 		// entry.
 		int index = randomGenerator.nextInt(givenArrayList.size());
-        Item item = givenArrayList.get(index);
-		return item;
+		return givenArrayList.get(index);
 	}
 	public int getSkindex()
 	{

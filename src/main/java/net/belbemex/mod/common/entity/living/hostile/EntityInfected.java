@@ -91,8 +91,8 @@ public class EntityInfected extends EntityMob {
         return field_70180_af.func_75679_c(20);
     }
 
-    public void setType(int i) {
-        field_70180_af.func_75692_b(20, Integer.valueOf(i));
+    public void setType(int type) {
+        field_70180_af.func_75692_b(20, Integer.valueOf(type));
     }
 
     /**
@@ -187,15 +187,15 @@ public class EntityInfected extends EntityMob {
 
         // The box is not centred: it runs 10 blocks below to 5 blocks above the entity on each
         // axis, a 15-block cube.
-        List e = field_70170_p.func_72872_a(EntityMob.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0D, this.field_70163_u - 10.0D, this.field_70161_v - 10.0D, this.field_70165_t + 5.0D, this.field_70163_u + 5.0D, this.field_70161_v + 5.0D));
+        List nearby = field_70170_p.func_72872_a(EntityMob.class, AxisAlignedBB.func_72330_a(this.field_70165_t - 10.0D, this.field_70163_u - 10.0D, this.field_70161_v - 10.0D, this.field_70165_t + 5.0D, this.field_70163_u + 5.0D, this.field_70161_v + 5.0D));
 
-        if (e.size() > 0) {
-            for (int i = 0; i <= e.size() - 1; i++) {
-                EntityMob em = (EntityMob) e.get(i);
+        if (nearby.size() > 0) {
+            for (int i = 0; i <= nearby.size() - 1; i++) {
+                EntityMob mob = (EntityMob) nearby.get(i);
 
                 // Only EntityInfected and its subclasses, such as EntityInfectedCrawler, count
                 // toward the horde size.
-                if (em instanceof EntityInfected) {
+                if (mob instanceof EntityInfected) {
                     nearMobs++;
                 }
             }
@@ -239,11 +239,11 @@ public class EntityInfected extends EntityMob {
     }
 
     public void playHordeSound() {
-        String s = getHordeSound();
+        String sound = getHordeSound();
 
         // A subclass can return null from getHordeSound to stay silent.
-        if (s != null) {
-            func_85030_a(s, func_70599_aP(), func_70647_i());
+        if (sound != null) {
+            func_85030_a(sound, func_70599_aP(), func_70647_i());
         }
     }
 

@@ -468,9 +468,9 @@ public class EntitySoldier extends EntityMob{
 		// entity.
 		return this.field_70180_af.func_75679_c(20);
 	}
-	public void setType(int i)
+	public void setType(int type)
 	{
-		this.field_70180_af.func_75692_b(20, i);
+		this.field_70180_af.func_75692_b(20, type);
 	}
 	public boolean isJug()
 	{

@@ -114,18 +114,18 @@ public class TileEntityFallingSupplyDrop
             field_70179_y *= 0.8;
 
             if (!field_70170_p.field_72995_K) {
-                int i = MathHelper.func_76128_c(field_70165_t);
-                int j = MathHelper.func_76128_c(field_70163_u);
-                int k = MathHelper.func_76128_c(field_70161_v);
+                int blockX = MathHelper.func_76128_c(field_70165_t);
+                int blockY = MathHelper.func_76128_c(field_70163_u);
+                int blockZ = MathHelper.func_76128_c(field_70161_v);
 
                 // On the first server tick the source block must still be there; it is then
                 // removed so the entity replaces it rather than duplicating it.
                 if (field_145812_b == 1) {
-                    if (field_70170_p.func_147439_a(i, j, k) != func_145805_f()) {
+                    if (field_70170_p.func_147439_a(blockX, blockY, blockZ) != func_145805_f()) {
                         func_70106_y();
                         return;
                     }
-                    field_70170_p.func_147468_f(i, j, k);
+                    field_70170_p.func_147468_f(blockX, blockY, blockZ);
                 }
 
                 if (field_70122_E) {
@@ -136,19 +136,19 @@ public class TileEntityFallingSupplyDrop
                     field_70181_x *= -0.5;
 
                     // Landing inside that one block type does not end the fall.
-                    if (field_70170_p.func_147439_a(i, j, k) != Blocks.field_150326_M) {
+                    if (field_70170_p.func_147439_a(blockX, blockY, blockZ) != Blocks.field_150326_M) {
                         func_85030_a("deci:block.supplydrop.drop", 1, 1f);
                         func_70106_y();
 
                         // The block is placed only when the spot is replaceable, the block below
                         // is not one falling blocks pass through, and the set call succeeds;
                         // otherwise it may drop as an item.
-                        if (!getfield_145808_f() && field_70170_p.func_147472_a(func_145805_f(), i, j, k, true, 1, null, null) && !BlockFalling.func_149831_e(field_70170_p, i, j - 1, k) && field_70170_p.func_147465_d(i, j, k, func_145805_f(), field_145814_a, 3)) {
+                        if (!getfield_145808_f() && field_70170_p.func_147472_a(func_145805_f(), blockX, blockY, blockZ, true, 1, null, null) && !BlockFalling.func_149831_e(field_70170_p, blockX, blockY - 1, blockZ) && field_70170_p.func_147465_d(blockX, blockY, blockZ, func_145805_f(), field_145814_a, 3)) {
                             if (func_145805_f() instanceof BlockFalling)
-                                ((BlockFalling) func_145805_f()).func_149828_a(field_70170_p, i, j, k, field_145814_a);
+                                ((BlockFalling) func_145805_f()).func_149828_a(field_70170_p, blockX, blockY, blockZ, field_145814_a);
 
                             if (field_145810_d != null && func_145805_f() instanceof ITileEntityProvider) {
-                                TileEntity tileentity = field_70170_p.func_147438_o(i, j, k);
+                                TileEntity tileentity = field_70170_p.func_147438_o(blockX, blockY, blockZ);
 
                                 if (tileentity != null) {
                                     NBTTagCompound nbttagcompound = new NBTTagCompound();
@@ -156,13 +156,13 @@ public class TileEntityFallingSupplyDrop
                                     Iterator iterator = field_145810_d.func_150296_c().iterator();
 
                                     while (iterator.hasNext()) {
-                                        String s = (String) iterator.next();
-                                        NBTBase nbtbase = field_145810_d.func_74781_a(s);
+                                        String key = (String) iterator.next();
+                                        NBTBase nbtbase = field_145810_d.func_74781_a(key);
 
                                         // Position keys are skipped so the copied tile data cannot
                                         // move the tile entity away from where it landed.
-                                        if (!s.equals("x") && !s.equals("y") && !s.equals("z"))
-                                            nbttagcompound.func_74782_a(s, nbtbase.func_74737_b());
+                                        if (!key.equals("x") && !key.equals("y") && !key.equals("z"))
+                                            nbttagcompound.func_74782_a(key, nbtbase.func_74737_b());
                                     }
 
                                     tileentity.func_145839_a(nbttagcompound);
@@ -173,7 +173,7 @@ public class TileEntityFallingSupplyDrop
                             func_70099_a(new ItemStack(func_145805_f(), 1, func_145805_f().func_149692_a(field_145814_a)), 0.0F);
                     }
                 } else if (field_145812_b > 10000 && !field_70170_p.field_72995_K
-                           && (j < 1 || j > 256
+                           && (blockY < 1 || blockY > 256
                            || field_145812_b > 10000)) {
                     // Reached only after more than 10000 airborne ticks, which already satisfies
                     // the nested condition.

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 import net.belbemex.mod.Decimation;
+import net.belbemex.mod.common.Variables_Common;
 import net.belbemex.mod.common.managers.Manager_Items;
 import net.belbemex.mod.utilities.net.messages_minecraft.Message_Lockpicking;
 import net.minecraft.entity.player.EntityPlayer;
@@ -50,7 +51,7 @@ public class TileEntityLockableBase
         } else if (!player.func_70093_af()) {
             if (player.func_70694_bm() != null) {
                 if (player.func_70694_bm().func_77973_b() == Manager_Items.itemLockpick) {
-                    player.openGui(Decimation.instance, 0, world, x, y, z);
+                    player.openGui(Decimation.instance, Variables_Common.guiIDLockpicking, world, x, y, z);
                     return true;
                 } else if (player.field_71075_bZ.field_75098_d)
                     return true;
@@ -61,17 +62,17 @@ public class TileEntityLockableBase
 
     public void generatePattern(World world) {
         if (!world.field_72995_K) {
-            List<Integer> lockPins = new ArrayList<>();
-            lockPins.clear();
+            List<Integer> pinOrder = new ArrayList<>();
+            pinOrder.clear();
             // Fills 0..length-1 and shuffles, so the pins are a permutation with each index used
             // exactly once.
             for (int i = 0; i < this.lockPins.length; i++) {
-                lockPins.add(i);
-                Collections.shuffle(lockPins);
+                pinOrder.add(i);
+                Collections.shuffle(pinOrder);
             }
-            Collections.shuffle(lockPins);
-            for (int k = 0; k < lockPins.size(); k++)
-                this.lockPins[k] = lockPins.get(k);
+            Collections.shuffle(pinOrder);
+            for (int k = 0; k < pinOrder.size(); k++)
+                this.lockPins[k] = pinOrder.get(k);
         }
     }
 

@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.belbemex.mod.Decimation;
 import net.belbemex.mod.client.gui.ingame.GuiBankerTrader;
+import net.belbemex.mod.common.Variables_Common;
 import net.minecraft.entity.ai.EntityAILookIdle;
 import net.minecraft.entity.ai.EntityAISwimming;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
@@ -17,9 +18,9 @@ import net.minecraft.world.World;
  */
 public class EntityTrader_Banker extends EntityTraderMob
 {
-	public EntityTrader_Banker(World par1World)
+	public EntityTrader_Banker(World world)
 	{
-		super(par1World);
+		super(world);
 		this.func_70606_j(100.0F);
 		this.func_70661_as().func_75498_b(true);
 		this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
@@ -33,10 +34,10 @@ public class EntityTrader_Banker extends EntityTraderMob
 	/**
 	 * The coordinates are not used; TraderManager places the trader.
 	 */
-	public EntityTrader_Banker(World par1World, double x,
+	public EntityTrader_Banker(World world, double x,
 			double y, double z)
 	{
-		this(par1World);
+		this(world);
 	}
 
 	/**
@@ -48,7 +49,7 @@ public class EntityTrader_Banker extends EntityTraderMob
 	{
 		if (!this.field_70170_p.field_72995_K)
 		{
-			player.openGui(Decimation.instance, 3, this.field_70170_p, this.func_145782_y(), 0, 0);
+			player.openGui(Decimation.instance, Variables_Common.guiIDBanker, this.field_70170_p, this.func_145782_y(), 0, 0);
 		}
 		return super.func_70085_c(player);
 	}

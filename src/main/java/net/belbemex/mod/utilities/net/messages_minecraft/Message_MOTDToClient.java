@@ -66,9 +66,9 @@ public class Message_MOTDToClient implements IMessage {
 			// As Proxy_Client.loadBanner: downloaded off the client thread, registered and shown
 			// on it. Without an image there is nothing to show.
 			CompletableFuture.supplyAsync(() -> Proxy_Client.downloadBanner(message.imageURL), Decimation.executor)
-					.whenCompleteAsync((img, x) -> {
+					.whenCompleteAsync((img, error) -> {
 						final EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
-						if (x != null || img == null || player == null) {
+						if (error != null || img == null || player == null) {
 							System.out.println("Could not load the server MOTD image " + message.imageURL);
 							return;
 						}

@@ -488,7 +488,7 @@ public class Handler_Server_Events {
                             Decimation.mainNetworkChannel.sendTo(new Message_Loot(inv), (EntityPlayerMP) event.entityPlayer);
                             // The loot contents are sent before the GUI is opened 2 scheduler
                             // ticks later, so the client has the items when the screen appears.
-                            Scheduler.server().schedule(() -> event.entityPlayer.openGui(Decimation.instance, 2, event.entityPlayer.field_70170_p, -1, 2, 0), 2);
+                            Scheduler.server().schedule(() -> event.entityPlayer.openGui(Decimation.instance, Variables_Common.guiIDInventory, event.entityPlayer.field_70170_p, -1, 2, 0), 2);
 
                             // x, y and z may be reassigned in the multiblock branch, so the lambda
                             // needs effectively final copies.
